@@ -1,0 +1,42 @@
+package androidx.viewpager2.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.k_2;
+
+import recycler.DataObserver;
+
+/** Data-change observer whose reaction is selected by {@code a}. */
+public final class c_2 extends DataObserver {
+    /**
+     * 0 forces the d_2 check, 1 re-lays out the RecyclerView, and any other value calls k_2.b().
+     */
+    public final int a;
+    public final Object b;
+
+    public c_2(int kind, Object target) {
+        super();
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public final void onChanged() {
+        switch (this.a) {
+            case 0:
+                ((d_2) this.b).b(true);
+                return;
+            case 1:
+                RecyclerView recyclerView = (RecyclerView) this.b;
+                recyclerView.g(null);
+                recyclerView.g0.f = true;
+                recyclerView.S(true);
+                if (!recyclerView.g.f()) {
+                    recyclerView.requestLayout();
+                }
+                return;
+            default:
+                ((k_2) this.b).b();
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.news.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.v_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.my.esheeq.R;
+
+import java.util.ArrayList;
+
+import lists.BaseListAdapter;
+import tabs.TabPageCallback;
+import tabs.TabSelectedListener;
+import widgets.TabTitleStrategy;
+
+public class NewsFragment extends v_2 {
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+
+    @Override
+    public final void G() {
+        NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(this);
+        this.viewPager.setAdapter(newsPagerAdapter);
+        // A limit of 1 keeps one neighbour on each side, so with two pages both stay created.
+        this.viewPager.setOffscreenPageLimit(1);
+        TabLayout layout = this.tabLayout;
+        ViewPager2 pager = this.viewPager;
+        androidx.room.k_2 mediator = new androidx.room.k_2(layout, pager, new TabTitleStrategy());
+        // Link the tabs with the pager pages
+        if (mediator.a) {
+            androidx.fragment.app.a_2.o("TabLayoutMediator is already attached");
+            return;
+        }
+        // The adapter must already be set, as on the lines above; otherwise the attach stops
+        // before anything is registered.
+        if ((mediator.d = pager.getAdapter()) == null) {
+            androidx.fragment.app.a_2.o("TabLayoutMediator attached before ViewPager2 has an adapter");
+            return;
+        }
+        mediator.a = true;
+        ((ArrayList) pager.f.b).add(new TabPageCallback(layout));
+        TabSelectedListener selectedListener = new TabSelectedListener(pager);
+        ArrayList selectedListeners = layout.N;
+        // Registers the selection listener at most once per equal instance.
+        if (!selectedListeners.contains(selectedListener)) {
+            selectedListeners.add(selectedListener);
+        }
+        androidx.viewpager2.adapter.c_2 observer = new androidx.viewpager2.adapter.c_2(2, mediator);
+        ((BaseListAdapter) mediator.d).observers.registerObserver(observer);
+        mediator.b();
+        layout.h(pager.getCurrentItem(), 0.0F, true, true, true);
+    }
+
+    @Override
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // With attachToRoot false, the view is returned unattached and the container adds it. The
+        // two views are cached for G().
+        View view = layoutInflater.inflate(R.layout.fragment_news, viewGroup, false);
+        this.tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
+        this.viewPager = (ViewPager2)view.findViewById(R.id.viewPager);
+        return view;
+    }
+}

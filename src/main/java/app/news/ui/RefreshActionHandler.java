@@ -1,0 +1,39 @@
+package app.news.ui;
+
+import android.view.View;
+
+import com.my.esheeq.R;
+import com.my.esheeq.utils.InternetManager;
+
+import helpers.Toasts;
+import refresh.RefreshListener;
+import refresh.ScrollUpCheck;
+
+public final class RefreshActionHandler implements RefreshListener, ScrollUpCheck {
+
+    public final TelegramFragment fragment;
+
+    public RefreshActionHandler(TelegramFragment telegramFragment) {
+        this.fragment = telegramFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        TelegramFragment telegramFragment = this.fragment;
+        if (InternetManager.check(telegramFragment.J()).connected) {
+            telegramFragment.webView.reload();
+        } else {
+            // Offline, no reload runs to clear the spinner, so it is stopped here.
+            telegramFragment.swipeRefresh.setRefreshing(false);
+            Toasts.show(telegramFragment.o(), telegramFragment.r(R.string.no_internet_warning));
+        }
+    }
+
+    @Override
+    public boolean canScrollUp() {
+        View view = this.fragment.webView;
+        // Direction -1 asks whether the WebView can still scroll upward. True means the page is
+        // not at its top; a null WebView gives false.
+        return view != null && view.canScrollVertically(-1);
+    }
+}

@@ -13,7 +13,7 @@ import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
 import com.my.esheeq.SplashActivity;
 import com.my.esheeq.model.DownloadModel;
-import com.my.esheeq.utils.ConfigListener;
+import com.my.esheeq.utils.RemoteConfigCompletionListener;
 import com.my.esheeq.utils.DialogClickListener;
 import com.my.esheeq.utils.RemoteConfigManager;
 
@@ -23,21 +23,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import callbacks.ConfigNotifier;
 import callbacks.LauncherCallback;
 import components.DeferredProvider;
 import components.LazySet;
-import config.ConfigJob;
-import config.ConfigRequest;
-import config.ConfigResult;
-import config.ConfigStore;
 import constraints.ConstraintState;
 import constraints.Met;
 import constraints.Unmet;
 import controllers.Controller;
 import controllers.Subscription;
-import core.Settings;
-import core.TaskQueue;
 import core.WorkLauncher;
 import dispatch.Callback;
 import dispatch.CallbackEntry;
@@ -53,10 +46,10 @@ import inject.ProviderHandler;
 import model.WorkId;
 import ops.IdActions;
 import results.ResultCallback;
-import splash.SplashConfigListener;
-import tasks.CompletionSource;
 import tracking.StateTracker;
-import ui.Toasts;
+import ui.SplashVersionListener;
+import app.tasks.DispatchRunnable;
+import helpers.Toasts;
 import work.ExecutionListener;
 import work.Processor;
 import work.WorkRuntime;
@@ -124,32 +117,32 @@ public final class z_2 implements Runnable {
                 while (index < size2) {
                     Object next = updateCallbacks.get(index);
                     index++;
-                    SplashConfigListener callback = (SplashConfigListener) next;
+                    SplashVersionListener callback = (SplashVersionListener) next;
                     SplashActivity splashActivity = callback.activity;
                     // Activities that are not started are skipped. Nothing here queues the update
                     // for them later.
                     if (splashActivity.isStarted) {
                         // Delivery is posted to the activity's UI thread rather than run on the
                         // calling thread.
-                        splashActivity.runOnUiThread(new ConfigNotifier(callback, json));
+                        splashActivity.runOnUiThread(new DispatchRunnable(callback, json));
                     }
                 }
                 return;
             case 5:
                 RemoteConfigManager updateCallbacks2 = (RemoteConfigManager) this.e;
                 ResultCallback multiCallback = (ResultCallback) this.f;
-                ConfigStore remoteConfig = updateCallbacks2.config;
+                i4.g_2 remoteConfig = updateCallbacks2.database;
                 // prepare() runs before the queue is read and the job is built.
-                remoteConfig.prepare();
-                TaskQueue activateTask = remoteConfig.queue;
-                ConfigRequest newSettings = new ConfigRequest(activateTask, Settings.DEFAULT);
+                remoteConfig.a();
+                n4.k_2 activateTask = remoteConfig.c;
+                i4.e newSettings = new i4.e(activateTask, n4.f_2.g);
                 // Throws NullPointerException here if the queue is null, before anything is
                 // enqueued.
                 activateTask.getClass();
-                CompletionSource addOnCompleteTask = new CompletionSource();
-                activateTask.enqueue(new ConfigJob(activateTask, newSettings, addOnCompleteTask, activateTask));
+                z2.d_2 addOnCompleteTask = new z2.d_2();
+                activateTask.k(new i4.d_2(activateTask, newSettings, addOnCompleteTask, activateTask));
                 // The listener is attached after the job is enqueued.
-                addOnCompleteTask.task.addListener(new ConfigListener(updateCallbacks2, multiCallback, 1));
+                addOnCompleteTask.a.a(new RemoteConfigCompletionListener(updateCallbacks2, multiCallback, 1));
                 return;
             case 6:
                 List list = (List) this.e;
@@ -241,9 +234,9 @@ public final class z_2 implements Runnable {
                     return;
                 }
             case 13:
-                CompletionSource event = (CompletionSource) this.e;
-                ConfigResult state2 = (ConfigResult) this.f;
-                event.setResult(state2);
+                z2.d_2 event = (z2.d_2) this.e;
+                i4.a_2 state2 = (i4.a_2) this.f;
+                event.a(state2);
                 return;
             case 14:
                 MainActivity activity = (MainActivity) this.e;

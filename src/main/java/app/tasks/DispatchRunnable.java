@@ -16,19 +16,18 @@ import androidx.lifecycle.c0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.items.ItemsFragment;
-import app.news.ui.BrowserFragment;
+import app.news.ui.TelegramFragment;
 import app.news.ui.BrowserWebViewClient;
-import app.news.ui.SplashCallback;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.my.esheeq.SplashActivity;
 import com.my.esheeq.model.DownloadModel;
 import com.my.esheeq.utils.InternetManager;
-import com.my.esheeq.utils.InternetStatusTask;
+import com.my.esheeq.utils.InternetStatusRunnable;
 import com.my.esheeq.utils.RefreshNotifier;
 import com.my.esheeq.utils.RemoteConfigManager;
 
-import g1.z_2;
+import recycler.ItemAdapter;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -42,6 +41,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import n6.z0_2;
+
+import ui.SplashVersionListener;
 
 /**
  * Runs one of several short tasks; {@code mode} selects the task and {@code payload} is its target.
@@ -66,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The string is ignored, and this constructor always sets mode 12.
      */
-    public DispatchRunnable(SplashCallback payload, String s) {
+    public DispatchRunnable(SplashVersionListener payload, String s) {
         this.mode = 12;
         this.payload = payload;
     }
@@ -353,8 +354,8 @@ public final class DispatchRunnable implements Runnable {
                 while (i < size) {
                     Object item = list.get(i);
                     i++;
-                    SplashCallback entry = (SplashCallback) item;
-                    boolean flag = manager.configLoaded;
+                    SplashVersionListener entry = (SplashVersionListener) item;
+                    boolean flag = manager.initialized;
                     SplashActivity activity2 = entry.activity;
                     // A listener's activity refetches only if config is loaded, the activity has
                     // started, no update is running and it is not finishing.
@@ -368,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                 AtomicBoolean busy = internetManager.checking;
                 try {
                     boolean connected = InternetManager.checkInternet();
-                    internetManager.mainHandler.post(new InternetStatusTask(internetManager, connected, 0));
+                    internetManager.handler.post(new InternetStatusRunnable(internetManager, connected, 0));
                     return;
                 } finally {
                     busy.set(false);
@@ -459,7 +460,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                 }
             case 11:
-                BrowserFragment fragment = (BrowserFragment) ((BrowserWebViewClient) this.payload).host;
+                TelegramFragment fragment = (TelegramFragment) ((BrowserWebViewClient) this.payload).host;
                 if (fragment.s()) {
                     View placeholder = fragment.progressView;
                     if (placeholder != null) {
@@ -470,7 +471,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 12:
-                SplashActivity.startLoading(((SplashCallback) this.payload).activity);
+                SplashActivity.startLoading(((SplashVersionListener) this.payload).activity);
                 return;
             case 13:
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.payload;
@@ -480,7 +481,7 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 ItemsFragment fragment2 = (ItemsFragment) this.payload;
                 fragment2.loadData();
-                z_2 pending2 = fragment2.adapter;
+                ItemAdapter pending2 = fragment2.adapter;
                 if (pending2 != null) {
                     pending2.a.b();
                     return;

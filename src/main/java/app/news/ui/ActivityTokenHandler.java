@@ -1,7 +1,9 @@
 package app.news.ui;
 
+import android.view.MenuItem;
+
 import com.my.esheeq.MainActivity;
-import com.my.esheeq.utils.ActivityTask;
+import com.my.esheeq.utils.MainActivityRunnable;
 
 import listeners.ValueListener;
 import results.ResultCallback;
@@ -16,12 +18,19 @@ public final class ActivityTokenHandler implements ResultCallback, ValueListener
 
     @Override
     public void onResult(Object obj) {
-        // A null result throws NullPointerException on unboxing. Only true schedules ActivityTask
+        // A null result throws NullPointerException on unboxing. Only true schedules MainActivityRunnable
         // kind 4, 2000 ms later.
         Boolean result = (Boolean)obj;
         if (result.booleanValue()) {
             MainActivity mainActivity = this.activity;
-            mainActivity.mainHandler.postDelayed(new ActivityTask(mainActivity, 4), 2000L);
+            mainActivity.mainHandler.postDelayed(new MainActivityRunnable(mainActivity, 4), 2000L);
         }
+    }
+
+    // Bottom bar tap: switch to the tapped tab.
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        activity.switchTab(item.getItemId());
+        return true;
     }
 }

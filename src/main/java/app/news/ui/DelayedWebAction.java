@@ -39,7 +39,7 @@ public final class DelayedWebAction implements Runnable {
                 if (!telegramFragment2.s() || telegramFragment2.d < 7) {
                     return;
                 }
-                if (InternetManager.check(telegramFragment2.J()).connected) {
+                if (InternetManager.getInstance(telegramFragment2.J()).connected) {
                     telegramFragment2.loadContent();
                     return;
                 }

@@ -12,7 +12,7 @@ import com.my.esheeq.R;
 
 import java.util.ArrayList;
 
-import lists.BaseListAdapter;
+import recycler.ItemAdapter;
 import tabs.TabPageCallback;
 import tabs.TabSelectedListener;
 import widgets.TabTitleStrategy;
@@ -50,7 +50,7 @@ public class NewsFragment extends v_2 {
             selectedListeners.add(selectedListener);
         }
         androidx.viewpager2.adapter.c_2 observer = new androidx.viewpager2.adapter.c_2(2, mediator);
-        ((BaseListAdapter) mediator.d).observers.registerObserver(observer);
+        ((ItemAdapter) mediator.d).observers.registerObserver(observer);
         mediator.b();
         layout.h(pager.getCurrentItem(), 0.0F, true, true, true);
     }

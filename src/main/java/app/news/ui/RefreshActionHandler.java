@@ -20,7 +20,7 @@ public final class RefreshActionHandler implements RefreshListener, ScrollUpChec
     @Override
     public void onRefresh() {
         TelegramFragment telegramFragment = this.fragment;
-        if (InternetManager.check(telegramFragment.J()).connected) {
+        if (InternetManager.getInstance(telegramFragment.J()).connected) {
             telegramFragment.webView.reload();
         } else {
             // Offline, no reload runs to clear the spinner, so it is stopped here.

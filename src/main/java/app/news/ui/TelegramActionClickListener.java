@@ -28,7 +28,7 @@ public final class TelegramActionClickListener implements View.OnClickListener {
             case 0:
                 // Retry loading the page
                 TelegramFragment telegramFragment = this.owner;
-                if (InternetManager.check(telegramFragment.J()).connected) {
+                if (InternetManager.getInstance(telegramFragment.J()).connected) {
                     View view2 = telegramFragment.progressView;
                     if (view2 != null) {
                         view2.setVisibility(0);

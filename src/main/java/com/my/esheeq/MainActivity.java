@@ -41,13 +41,13 @@ import d.c_2;
 import d.f_2;
 import d.g_2;
 
-import downloads.DownloadsFragment;
+import app.items.ItemsFragment;
 
 import g.i_2;
 
 import g2.o_2;
 
-import home.HomeFragment;
+import browser.WebViewFragment;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -152,7 +152,7 @@ public class MainActivity extends i_2 implements InternetListener {
 
         // Fresh start adds the home tab; otherwise the saved tabs are restored and the selected one shown.
         if (savedInstanceState == null) {
-            homeFragment = new HomeFragment();
+            homeFragment = new WebViewFragment();
             b_2 transaction = new b_2(fragmentManager);
             // Tags "1", "5" and "6" are how tabs are found again after recreation. They must match
             // the tags used in switchTab.
@@ -358,8 +358,8 @@ public class MainActivity extends i_2 implements InternetListener {
             pendingNavUrl = link;
             selectNavItem(R.id.navHome);
             // When home is not ready, the URL stays in pendingNavUrl.
-            if (homeFragment instanceof HomeFragment && homeFragment.s()) {
-                ((HomeFragment) homeFragment).handlePendingNavUrl();
+            if (homeFragment instanceof WebViewFragment && homeFragment.s()) {
+                ((WebViewFragment) homeFragment).handlePendingNavUrl();
             }
         }
     }
@@ -371,10 +371,10 @@ public class MainActivity extends i_2 implements InternetListener {
         v_2 target = null;
         String tag = "";
         if (itemId == R.id.navHome) {
-            if (homeFragment == null) homeFragment = new HomeFragment();
+            if (homeFragment == null) homeFragment = new WebViewFragment();
             target = homeFragment; tag = "1";
         } else if (itemId == R.id.navDownloads) {
-            if (downloadsFragment == null) downloadsFragment = new DownloadsFragment();
+            if (downloadsFragment == null) downloadsFragment = new ItemsFragment();
             target = downloadsFragment; tag = "5";
         } else if (itemId == R.id.navNews) {
             if (newsFragment == null) newsFragment = new NewsFragment();

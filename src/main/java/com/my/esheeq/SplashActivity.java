@@ -1,6 +1,6 @@
 package com.my.esheeq;
 
-import app.tasks.a_2;
+import app.tasks.DispatchRunnable;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -146,7 +146,7 @@ public class SplashActivity extends i_2 {
             if (manager.hasResult) {
                 String result = manager.result;
                 if (isStarted) {
-                    runOnUiThread(new a_2(versionListener, result));
+                    runOnUiThread(new DispatchRunnable(versionListener, result));
                 }
             }
         }

@@ -1,0 +1,6 @@
+package com.my.esheeq.utils;
+
+// Receives connectivity changes from InternetManager.
+public interface InternetListener {
+    void onInternetStatus(boolean isConnected);
+}

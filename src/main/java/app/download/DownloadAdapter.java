@@ -146,8 +146,8 @@ public final class DownloadAdapter extends ItemAdapter {
             showOpenFile = false;
             showOpenFolder = false;
         }
-        // StatusClickListener resumes only when the bound label equals this text, so retry rows
-        // resume and all others pause.
+        // StatusClickListener resumes when the bound label is this text or the resume label, so
+        // retry and paused rows resume and all others pause.
         String retryLabel = context.getString(R.string.action_retry);
         statusView.setText(statusText);
         statusView.setTextColor(color);

@@ -2,6 +2,7 @@ package app.download;
 
 import android.view.View;
 
+import com.my.esheeq.R;
 import com.my.esheeq.model.DownloadModel;
 
 /**
@@ -25,8 +26,8 @@ public final class StatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadActions actions = this.adapter.listener;
         if (actions != null) {
-            // The button carries the retry label for failed or missing downloads.
-            boolean equals = this.label.equals(this.retryLabel);
+            // The button carries the retry label for failed or missing downloads, the resume label for paused ones.
+            boolean equals = this.label.equals(this.retryLabel) || this.label.equals(view.getContext().getString(R.string.action_resume));
             // The field holds the model that is passed on to the listener.
             Object model = this.statusType;
             if (equals) {

@@ -167,7 +167,8 @@ public class MainActivity extends i_2 implements InternetListener {
             homeFragment = fragmentManager.A("1");
             downloadsFragment = fragmentManager.A("5");
             newsFragment = fragmentManager.A("6");
-            int sel = bottomNav.getSelectedItemId();
+            // The bar restores its own selection only after onCreate, so the saved tab is read here.
+            int sel = savedInstanceState.getInt("selected_tab", R.id.navHome);
             if (sel == R.id.navHome) currentFragment = homeFragment;
             else if (sel == R.id.navDownloads) currentFragment = downloadsFragment;
             else if (sel == R.id.navNews) currentFragment = newsFragment;
@@ -264,6 +265,12 @@ public class MainActivity extends i_2 implements InternetListener {
         // Already queued tasks still run, but no new ones are accepted.
         backgroundExecutor.shutdown();
         super.onDestroy();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selected_tab", bottomNav.getSelectedItemId());
     }
 
     @Override

@@ -157,6 +157,18 @@ public class SplashActivity extends i_2 {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        isStarted = true;
+    }
+
+    @Override
+    public final void onStop() {
+        isStarted = false;
+        super.onStop();
+    }
+
+    @Override
     public final void onDestroy() {
         if (internetManager != null && internetListener != null) {
             // Listener removal is posted to the manager's handler rather than done here.

@@ -1,6 +1,7 @@
 package com.my.esheeq.utils;
 
 import android.app.Dialog;
+import android.view.Window;
 
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
@@ -27,7 +28,7 @@ public final class MainActivityRunnable implements Runnable {
             case 1:
                 // Update prompt: update opens the stored link, exit closes the app.
                 Dialog dialog = new Dialog(a);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_update);
                 dialog.setCancelable(false);
                 dialog.findViewById(R.id.btnUpdate).setOnClickListener(new ArticleLinkClickListener(a, 0));

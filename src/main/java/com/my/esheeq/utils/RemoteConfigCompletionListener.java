@@ -1,0 +1,41 @@
+package com.my.esheeq.utils;
+
+import androidx.room.z_2;
+
+import i4.a_2;
+
+import org.json.JSONObject;
+
+import results.ResultCallback;
+
+// End of a database root read: kind 0 is the splash's read, kind 1 the manager's own (z_2 kind 5); both store alike.
+public final class RemoteConfigCompletionListener implements z2.a_2 {
+
+    public final RemoteConfigManager manager;
+    public final ResultCallback callback;
+
+    public RemoteConfigCompletionListener(RemoteConfigManager manager, ResultCallback callback, int kind) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    // On success stores the snapshot, its settings and JSON text and tells the splash listeners; then reports
+    // the outcome (Boolean) to the callback.
+    @Override
+    public final void b(z2.h task) {
+        boolean ok = task.b() == null;
+        if (ok) {
+            a_2 snapshot = (a_2) task.c();
+            String json = String.valueOf(JSONObject.wrap(snapshot.a.d.getValue()));
+            manager.configSnapshot = snapshot;
+            manager.primaryTelegram = snapshot.a("app_settings/telegram/primary").c(String.class);
+            manager.secondaryTelegram = snapshot.a("app_settings/telegram/secondary").c(String.class);
+            manager.homeUrl = snapshot.a("app_settings/home_url").c(String.class);
+            manager.result = json;
+            manager.hasResult = true;
+            manager.initialized = true;
+            new z_2(4, manager, json).run();
+        }
+        callback.onResult(ok);
+    }
+}

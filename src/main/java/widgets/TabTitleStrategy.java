@@ -1,0 +1,15 @@
+package widgets;
+
+import com.google.android.material.tabs.TabLayout;
+import com.my.esheeq.R;
+
+import tabs.TabConfigurationStrategy;
+
+// News tab titles: page 0 the channel, page 1 the group.
+public final class TabTitleStrategy implements TabConfigurationStrategy {
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? R.string.tab_channel : R.string.tab_group);
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for AndroidX ViewPager2 FragmentStateAdapter: each page a container holding the fragment for its position.
+package androidx.viewpager2.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.m_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import collection.LongMap;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+
+public abstract class e extends ItemAdapter {
+    /** The owning fragment's child fragment manager. */
+    public final m0_2 d;
+    /** The page fragments, keyed by position. */
+    public final LongMap e = new LongMap();
+    private final v_2 owner;
+    private d_2 enforcer;
+
+    public e(v_2 fragment) {
+        this.owner = fragment;
+        this.d = fragment.getChildFragmentManager();
+    }
+
+    /** The item count. */
+    public abstract int a();
+
+    public abstract v_2 createFragment(int position);
+
+    @Override
+    public final int getItemCount() {
+        return a();
+    }
+
+    /** Registers the first-commit enforcer so that only the current page is resumed. */
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        d_2 lifecycleEnforcer = new d_2(this);
+        lifecycleEnforcer.d = d_2.a(recyclerView);
+        lifecycleEnforcer.a = new b_2(lifecycleEnforcer);
+        ((ArrayList) lifecycleEnforcer.d.f.b).add(lifecycleEnforcer.a);
+        lifecycleEnforcer.b = new c_2(0, lifecycleEnforcer);
+        observers.registerObserver(lifecycleEnforcer.b);
+        lifecycleEnforcer.c = event -> lifecycleEnforcer.b(false);
+        owner.getLifecycle().a(lifecycleEnforcer.c);
+        enforcer = lifecycleEnforcer;
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent) {
+        FrameLayout container = new FrameLayout(parent.getContext());
+        container.setId(View.generateViewId());
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new ItemViewHolder(container) {
+        };
+    }
+
+    /** Creates the page's fragment once and adds it (capped at STARTED) into the page's container. */
+    @Override
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+        v_2 fragment = (v_2) e.get(position);
+        if (fragment == null) {
+            fragment = createFragment(position);
+            e.put(position, fragment);
+        }
+        if (!fragment.s()) {
+            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(d);
+            transaction.f(holder.itemView.getId(), fragment, "f" + position);
+            transaction.j(fragment, m_2.STARTED);
+            transaction.e();
+        }
+        enforcer.b(false);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's DelegatingScheduledFuture.
+package executors;
+
+public final class ResultFuture extends future.SettableResult {
+}

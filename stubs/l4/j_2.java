@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database's connection states.
+package l4;
+
+public enum j_2 {
+    Disconnected, GettingToken, Connecting
+}

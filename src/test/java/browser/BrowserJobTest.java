@@ -15,9 +15,9 @@ import android.webkit.WebViewProvider;
 import app.news.ui.BrowserChromeClient;
 import app.news.ui.BrowserWebViewClient;
 
+import com.my.esheeq.AppStatics;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
-import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.RemoteConfigManager;
 import com.my.esheeq.utils.VideoDownloader;
 
@@ -71,10 +71,7 @@ public class BrowserJobTest {
 
     @After
     public void tearDown() {
-        MainActivity.splashDone = false;
-        i4.g_2.instance = null;
-        InternetManager.instance = null;
-        RemoteConfigManager.instance = null;
+        AppStatics.reset();
     }
 
     @Test

@@ -13,11 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.my.esheeq.AppStatics;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
 import com.my.esheeq.model.DownloadModel;
-import com.my.esheeq.utils.InternetManager;
-import com.my.esheeq.utils.RemoteConfigManager;
 import com.my.esheeq.utils.VideoDownloader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -66,10 +65,7 @@ public class DownloadJobTest {
     public void tearDown() {
         gate.countDown();
         server.stop(0);
-        MainActivity.splashDone = false;
-        i4.g_2.instance = null;
-        InternetManager.instance = null;
-        RemoteConfigManager.instance = null;
+        AppStatics.reset();
     }
 
     private void serve(HttpExchange exchange) throws java.io.IOException {

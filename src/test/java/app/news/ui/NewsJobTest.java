@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.my.esheeq.AppStatics;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
 import com.my.esheeq.utils.InternetManager;
@@ -46,10 +47,7 @@ public class NewsJobTest {
 
     @After
     public void tearDown() {
-        MainActivity.splashDone = false;
-        i4.g_2.instance = null;
-        InternetManager.instance = null;
-        RemoteConfigManager.instance = null;
+        AppStatics.reset();
     }
 
     private TelegramFragment openNews() {

@@ -29,7 +29,6 @@ import app.news.ui.NewsFragment;
 
 import browser.WebViewFragment;
 
-import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.RemoteConfigManager;
 
 import java.io.File;
@@ -59,11 +58,7 @@ public class MainScreenTest {
 
     @After
     public void resetStatics() {
-        System.clearProperty("database.json");
-        i4.g_2.instance = null;
-        InternetManager.instance = null;
-        RemoteConfigManager.instance = null;
-        MainActivity.splashDone = false;
+        AppStatics.reset();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

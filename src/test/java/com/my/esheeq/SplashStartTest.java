@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.RemoteConfigManager;
 
 import java.time.Duration;
@@ -38,11 +37,7 @@ public class SplashStartTest {
 
     @After
     public void resetStatics() {
-        System.clearProperty("database.json");
-        i4.g_2.instance = null;
-        InternetManager.instance = null;
-        RemoteConfigManager.instance = null;
-        MainActivity.splashDone = false;
+        AppStatics.reset();
     }
 
     // Runs the main looper 10 ms at a time until the condition holds (reads run on the database's thread).

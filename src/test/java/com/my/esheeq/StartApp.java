@@ -31,7 +31,6 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(splash).getNextStartedActivity();
         }
-        print("Splash", splash);
         if (next == null) {
             System.out.println("The splash did not hand over to the main screen.");
             return;

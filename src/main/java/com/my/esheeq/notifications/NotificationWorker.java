@@ -1,7 +1,6 @@
 package com.my.esheeq.notifications;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -12,7 +11,6 @@ import android.os.Build;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.my.esheeq.R;
 import com.my.esheeq.SplashActivity;
 import com.my.esheeq.utils.RemoteConfigManager;
 
@@ -38,10 +36,6 @@ public class NotificationWorker extends Worker {
         SharedPreferences prefs = ctx.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
         Set<String> posted = new HashSet<>(prefs.getStringSet("posted_notifications", new HashSet<>()));
         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
-        if (Build.VERSION.SDK_INT >= 26 && nm.getNotificationChannel(CHANNEL) == null) {
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL,
-                    ctx.getString(R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
-        }
         for (Object key : ((Map) entries.a.d.getValue()).keySet()) {
             String id = (String) key;
             // An entry posted before is skipped.

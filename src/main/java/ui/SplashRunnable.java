@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.SplashActivity;
 
-// Kind 0: the 1500 ms step, fetching once the splash is started. Kind 1: opens the main screen with the launch's
-// data, nav_target and update_url, and closes the splash.
+// Kind 0: the 1500 ms step, fetching even while the splash is stopped (onStart fetches again for a result it
+// missed). Kind 1: opens the main screen with the launch's data, nav_target and update_url, and closes the splash.
 public final class SplashRunnable implements Runnable {
 
     public final SplashActivity activity;
@@ -20,7 +20,7 @@ public final class SplashRunnable implements Runnable {
     @Override
     public final void run() {
         if (kind == 0) {
-            if (activity.isStarted && !activity.isFinishing()) activity.fetchRemoteConfig();
+            if (!activity.isFinishing()) activity.fetchRemoteConfig();
             return;
         }
         Intent launch = activity.getIntent();

@@ -119,8 +119,8 @@ public final class z_2 implements Runnable {
                     index++;
                     SplashVersionListener callback = (SplashVersionListener) next;
                     SplashActivity splashActivity = callback.activity;
-                    // Activities that are not started are skipped. Nothing here queues the update
-                    // for them later.
+                    // Activities that are not started are skipped; SplashActivity.onStart fetches
+                    // again for them (DispatchRunnable mode 7).
                     if (splashActivity.isStarted) {
                         // Delivery is posted to the activity's UI thread rather than run on the
                         // calling thread.

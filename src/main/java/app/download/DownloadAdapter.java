@@ -80,7 +80,14 @@ public final class DownloadAdapter extends ItemAdapter {
                             showOpenFolder = false;
                         } else {
                             statusText = context.getString(R.string.status_paused);
-                            sizeText = downloadModel.getDownloadedSize() + " / " + downloadModel.getTotalSize();
+                            // As while downloading, an unknown size is left out rather than shown as "null".
+                            if (downloadModel.getDownloadedSize() == null) {
+                                sizeText = "";
+                            } else if (downloadModel.getTotalSize() == null) {
+                                sizeText = downloadModel.getDownloadedSize();
+                            } else {
+                                sizeText = downloadModel.getDownloadedSize() + " / " + downloadModel.getTotalSize();
+                            }
                             color = Color.parseColor("#00BCD4");
                             actionLabel = context.getString(R.string.action_resume);
                             iconRes = R.drawable.baseline_play_arrow_24;

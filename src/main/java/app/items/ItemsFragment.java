@@ -53,7 +53,7 @@ public final class ItemsFragment extends v_2 implements DownloadActions {
 
     public final void loadData() {
         this.items.clear();
-        this.items.addAll(VideoDownloader.getInstance().downloads);
+        this.items.addAll(VideoDownloader.getInstance().load(J()).downloads);
     }
 
     @Override

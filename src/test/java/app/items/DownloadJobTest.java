@@ -81,13 +81,22 @@ public class DownloadJobTest {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
             return;
+        } else if (path.startsWith("/moved")) {
+            exchange.getResponseHeaders().set("Location", "https://127.0.0.1/video.mp4");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
         }
         int from = header == null ? 0 : Integer.parseInt(header.replaceAll("\\D", ""));
         if (header != null) {
             range = header;
         }
-        exchange.sendResponseHeaders(from > 0 ? 206 : 200, data.length - from);
         try (OutputStream out = exchange.getResponseBody()) {
+            // The late file is answered only once the test opens the gate.
+            if (path.startsWith("/late")) {
+                gate.await();
+            }
+            exchange.sendResponseHeaders(from > 0 ? 206 : 200, data.length - from);
             // The slow file stops after 16 KB until the test opens the gate.
             int split = path.startsWith("/slow") && from == 0 ? 16384 : data.length;
             out.write(data, from, split - from);
@@ -189,6 +198,65 @@ public class DownloadJobTest {
         assertNull(row());
         await(() -> !file.exists());
         assertFalse(VideoDownloader.getInstance().downloads.contains(model));
+    }
+
+    @Test
+    public void downloadsComeBackAfterARestart() throws Exception {
+        DownloadModel paused = start("/slow.mp4");
+        await(() -> new File(paused.getFilePath()).length() == 16384);
+        click(R.id.btnPauseResume);
+        DownloadModel done = start("/video.mp4");
+        await(() -> done.getStatus() == 2);
+
+        // A new process: the downloader is read back from the app's preferences.
+        VideoDownloader.instance = null;
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("from_splash", true)).setup().get();
+        activity.selectNavItem(R.id.navDownloads);
+        idle();
+        click(R.id.btnOpenFile);
+        assertEquals(Uri.fromFile(new File(done.getFilePath())), shadowOf(activity).getNextStartedActivity().getData());
+        View pausedRow = ((android.view.ViewGroup) row().getParent()).getChildAt(1);
+        assertEquals(activity.getString(R.string.status_paused),
+                ((TextView) pausedRow.findViewById(R.id.textStatusType)).getText().toString());
+        gate.countDown();
+        pausedRow.findViewById(R.id.btnPauseResume).performClick();
+        DownloadModel resumed = VideoDownloader.getInstance().downloads.get(1);
+        await(() -> resumed.getStatus() == 2);
+        assertArrayEquals(body, Files.readAllBytes(new File(paused.getFilePath()).toPath()));
+    }
+
+    @Test
+    public void redirectToAnotherProtocolFails() throws Exception {
+        DownloadModel model = start("/moved.mp4");
+        await(() -> model.getStatus() == 3);
+        assertEquals(activity.getString(R.string.status_failed), text(R.id.textStatusType));
+    }
+
+    @Test
+    public void downloadDeletedBeforeTheAnswerLeavesNoFile() throws Exception {
+        DownloadModel model = start("/late.mp4");
+        await(() -> model.getStatus() == 1);
+        click(R.id.btnDelete);
+        gate.countDown();
+        // The transfer holds the model until it has stopped.
+        synchronized (model) {
+        }
+        await(() -> !new File(model.getFilePath()).exists());
+    }
+
+    @Test
+    public void pausedRowLeavesOutUnknownSizes() {
+        DownloadModel model = new DownloadModel("clip", "http://127.0.0.1/list.m3u8", "/none.ts");
+        model.setStatus(4);
+        VideoDownloader.getInstance().downloads.add(model);
+        VideoDownloader.getInstance().notifier.notifyChanged();
+        idle();
+        assertEquals("", text(R.id.textSizeInfo));
+        model.setDownloadedSize("40.00 kB");
+        VideoDownloader.getInstance().notifier.notifyChanged();
+        idle();
+        assertEquals("40.00 kB", text(R.id.textSizeInfo));
     }
 
     @Test

@@ -128,6 +128,7 @@ public class MainActivity extends i_2 implements InternetListener {
     public final void onCreate(Bundle savedInstanceState) {
         // Enforce splash screen display for fresh launches (not navigation returns).
         if (!getIntent().getBooleanExtra("from_splash", false) && !splashDone) {
+            super.onCreate(savedInstanceState);
             Intent splashIntent = new Intent(this, SplashActivity.class);
             if (getIntent().getData() != null) splashIntent.setData(getIntent().getData());
             if (getIntent().hasExtra("nav_target"))

@@ -72,6 +72,7 @@ public class SplashActivity extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         // If the main screen is already running, forward this launch to it.
         if (MainActivity.splashDone) {
+            super.onCreate(savedInstanceState);
             Intent mainIntent = new Intent(this, MainActivity.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -86,8 +87,8 @@ public class SplashActivity extends i_2 {
             return;
         }
 
-        // The forwarding branch above returns before this, so none of the splash UI is built in
-        // that case.
+        // The forwarding branch above returns after super.onCreate, so none of the splash UI is
+        // built in that case.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getWindow().getDecorView().setSystemUiVisibility(
@@ -160,6 +161,8 @@ public class SplashActivity extends i_2 {
     public final void onStart() {
         super.onStart();
         isStarted = true;
+        // A result dropped while the splash was stopped is fetched again now.
+        new DispatchRunnable(7, RemoteConfigManager.getInstance(this)).run();
     }
 
     @Override

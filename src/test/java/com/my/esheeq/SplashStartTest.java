@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import browser.WebViewFragment;
 
 import com.my.esheeq.utils.RemoteConfigManager;
 
@@ -28,7 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import ui.SplashRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
@@ -124,13 +131,15 @@ public class SplashStartTest {
     public void launchesAreForwardedBetweenMainScreenAndSplash() {
         Intent launch = new Intent(app, MainActivity.class).setData(Uri.parse("https://home.example.org/page"))
                 .putExtra("nav_target", "downloads").putExtra("update_url", "https://u.example.org/a.apk");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).create().get();
         Intent toSplash = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        // Android throws SuperNotCalledException when onCreate leaves this flag false.
+        assertTrue(ReflectionHelpers.<Boolean>getField(main, "mCalled"));
 
         MainActivity.splashDone = true;
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, toSplash).create().get();
         Intent toMain = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(toMain.getBooleanExtra("from_splash", false));
@@ -138,6 +147,39 @@ public class SplashStartTest {
         assertEquals("downloads", toMain.getStringExtra("nav_target"));
         assertEquals("https://u.example.org/a.apk", toMain.getStringExtra("update_url"));
         assertTrue(splash.isFinishing());
+        assertTrue(ReflectionHelpers.<Boolean>getField(splash, "mCalled"));
+    }
+
+    @Test
+    public void linkFromAnotherAppReachesTheSplashAndOpensInTheHomeBrowser() {
+        String url = "https://home.example.org/shared/3";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                link.setClassName(app, target.activityInfo.name)).setup().get();
+        new SplashRunnable(splash, 1).run();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals(url, shadowOf(((WebViewFragment) main.homeFragment).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void splashStoppedBeforeTheReadStillHandsOver() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        // Stopped before the 1.5 s step (setup plays the 1 s logo animation); that step reads while the splash is
+        // stopped, and the result skips it.
+        controller.pause().stop();
+        idleFor(500);
+        waitFor(() -> !splash.updateInProgress);
+        assertFalse(splash.navigationScheduled);
+
+        controller.start();
+        waitFor(() -> splash.navigationScheduled);
+        idleFor(3000);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

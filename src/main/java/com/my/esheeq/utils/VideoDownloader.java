@@ -1,6 +1,7 @@
 package com.my.esheeq.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,9 +29,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Runs the app's downloads on background threads and keeps the list the downloads tab shows. */
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs the app's downloads on background threads and keeps the list the downloads tab shows, saved as JSON
+ * in the app's preferences across restarts.
+ */
 public final class VideoDownloader {
-    private static VideoDownloader instance;
+    public static VideoDownloader instance;
     /** Newest first. */
     public final List<DownloadModel> downloads = new CopyOnWriteArrayList<>();
     public final RefreshNotifier notifier = new RefreshNotifier();
@@ -47,9 +55,58 @@ public final class VideoDownloader {
         return instance;
     }
 
+    /** The first use after a start reads back the downloads saved before it; waiting or running ones come back paused. */
+    public final synchronized VideoDownloader load(Context context) {
+        if (this.context != null) {
+            return this;
+        }
+        this.context = context.getApplicationContext();
+        try {
+            JSONArray saved = new JSONArray(prefs().getString("downloads", "[]"));
+            for (int i = 0; i < saved.length(); i++) {
+                JSONObject item = saved.getJSONObject(i);
+                DownloadModel model = new DownloadModel(item.getString("title"), item.getString("url"), item.getString("file"));
+                model.setStatus(item.getInt("status") < 2 ? 4 : item.getInt("status"));
+                model.setProgress(item.getInt("progress"));
+                model.setDownloadedSize(item.optString("downloaded", null));
+                model.setTotalSize(item.optString("total", null));
+                model.setSegmentsDone(item.getInt("segments"));
+                this.downloads.add(model);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    private synchronized void save() {
+        JSONArray list = new JSONArray();
+        try {
+            for (DownloadModel model : this.downloads) {
+                list.put(new JSONObject().put("title", model.getTitle()).put("url", model.getUrl())
+                        .put("file", model.getFilePath()).put("status", model.getStatus())
+                        .put("progress", model.getProgress()).put("downloaded", model.getDownloadedSize())
+                        .put("total", model.getTotalSize()).put("segments", model.getSegmentsDone()));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        prefs().edit().putString("downloads", list.toString()).apply();
+    }
+
+    private SharedPreferences prefs() {
+        return this.context.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
+    }
+
+    // Saves the list and refreshes the downloads tab.
+    private void changed() {
+        save();
+        this.notifier.notifyChanged();
+    }
+
     /** Adds a download of url, titled name (and quality when given), and starts it. */
     public final DownloadModel download(Context context, String url, String name, String quality) {
-        this.context = context.getApplicationContext();
+        load(context);
         String title = quality == null ? name : name + " - " + quality;
         DownloadModel model = new DownloadModel(title, url, newFile(title, url).getPath());
         this.downloads.add(0, model);
@@ -60,7 +117,7 @@ public final class VideoDownloader {
     public final void pause(DownloadModel model) {
         if (this.running.remove(model) != null) {
             model.setStatus(4);
-            this.notifier.notifyChanged();
+            changed();
         }
     }
 
@@ -69,18 +126,23 @@ public final class VideoDownloader {
         start(model, model.getStatus() != 4);
     }
 
-    /** Stops the download, drops it from the list and deletes its file. */
+    /** Stops the download, drops it from the list and deletes its file once its transfer (holding the model) ends. */
     public final void remove(DownloadModel model) {
         this.running.remove(model);
         this.downloads.remove(model);
-        this.executor.execute(new DispatchRunnable(6, model));
+        save();
+        this.executor.execute(() -> {
+            synchronized (model) {
+                new DispatchRunnable(6, model).run();
+            }
+        });
     }
 
     private void start(DownloadModel model, boolean restart) {
         Object token = new Object();
         this.running.put(model, token);
         model.setStatus(0);
-        this.notifier.notifyChanged();
+        changed();
         this.executor.execute(() -> transfer(model, token, restart));
     }
 
@@ -98,7 +160,7 @@ public final class VideoDownloader {
                     model.setSegmentsDone(0);
                 }
                 model.setStatus(1);
-                this.notifier.notifyChanged();
+                changed();
                 if (model.getUrl().toLowerCase().contains(".m3u8")) {
                     fetchPlaylist(model, token, file);
                 } else {
@@ -117,7 +179,7 @@ public final class VideoDownloader {
                 }
                 model.setStatus(3);
             }
-            this.notifier.notifyChanged();
+            changed();
         }
     }
 
@@ -146,7 +208,7 @@ public final class VideoDownloader {
                 int progress = total > 0 ? (int) (done * 100 / total) : 0;
                 if (progress != model.getProgress()) {
                     model.setProgress(progress);
-                    this.notifier.notifyChanged();
+                    changed();
                 }
             }
         } finally {
@@ -175,7 +237,7 @@ public final class VideoDownloader {
             model.setSegmentsDone(i + 1);
             model.setDownloadedSize(size(file.length()));
             model.setProgress((i + 1) * 100 / segments.size());
-            this.notifier.notifyChanged();
+            changed();
         }
         model.setTotalSize(size(file.length()));
     }
@@ -187,7 +249,8 @@ public final class VideoDownloader {
         if (from > 0) {
             connection.setRequestProperty("Range", "bytes=" + from + "-");
         }
-        if (connection.getResponseCode() >= 400) {
+        // Anything but the file or its rest fails, a redirect to another protocol too.
+        if (connection.getResponseCode() != 200 && connection.getResponseCode() != 206) {
             throw new IOException("HTTP " + connection.getResponseCode());
         }
         return connection;

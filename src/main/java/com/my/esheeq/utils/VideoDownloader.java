@@ -206,9 +206,10 @@ public final class VideoDownloader {
                 done += n;
                 model.setDownloadedSize(size(done));
                 int progress = total > 0 ? (int) (done * 100 / total) : 0;
+                // Progress alone is not saved: a resume goes on from the file's length.
                 if (progress != model.getProgress()) {
                     model.setProgress(progress);
-                    changed();
+                    this.notifier.notifyChanged();
                 }
             }
         } finally {

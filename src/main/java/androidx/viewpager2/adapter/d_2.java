@@ -52,8 +52,8 @@ public final class d_2 {
             return;
         }
         int currentItem = this.d.getCurrentItem();
-        // Only positions 0 and 1 are handled. From position 2 on, lifecycles are left as they are.
-        if (currentItem >= 2) {
+        // A position past the adapter's pages leaves lifecycles as they are.
+        if (currentItem >= adapter.a()) {
             return;
         }
         long itemId = currentItem;

@@ -11,6 +11,8 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.fragment.app.v_2;
+
 import com.my.esheeq.AppStatics;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
@@ -99,6 +101,20 @@ public class NewsJobTest {
         assertEquals("https://t.me/example_group", loaded(group));
         assertEquals(7, group.d);
         assertEquals(5, channel.d);
+    }
+
+    @Test
+    public void onlyTheCurrentPageOfALongerPagerIsResumed() {
+        openNews();
+        androidx.viewpager2.adapter.e three = new androidx.viewpager2.adapter.e(news) {
+            public int a() { return 3; }
+            public v_2 createFragment(int position) { return new v_2(); }
+        };
+        news.viewPager.setAdapter(three);
+        news.viewPager.setCurrentItem(2, false);
+        idle(300);
+        assertEquals(7, ((v_2) three.e.get(2)).d);
+        assertEquals(5, ((v_2) three.e.get(0)).d);
     }
 
     @Test

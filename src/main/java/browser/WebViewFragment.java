@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.v_2;
@@ -25,8 +26,6 @@ import com.my.esheeq.R;
 import com.my.esheeq.utils.RemoteConfigManager;
 import com.my.esheeq.utils.VideoDownloader;
 
-import web.WebSession;
-
 // The home tab: a browser on the home page from the settings; also the page script's "AndroidDownload" object.
 public class WebViewFragment extends v_2 {
 
@@ -36,7 +35,7 @@ public class WebViewFragment extends v_2 {
     /** A deep link waiting for the loading page to finish. */
     public String pendingUrl;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public WebSession webView;
+    public WebView webView;
     /** Ends a load not finished 10 s after it started. */
     public final Runnable loadTimeout = () -> {
         webView.stopLoading();

@@ -1,13 +1,14 @@
 package web;
 
 import android.webkit.ValueCallback;
+import android.webkit.WebView;
 
 // Reloads the browser once its cookies are cleared, so the page drops its session.
 public final class CookieCallback implements ValueCallback<Boolean> {
 
-    public final WebSession webView;
+    public final WebView webView;
 
-    public CookieCallback(WebSession webView) {
+    public CookieCallback(WebView webView) {
         this.webView = webView;
     }
 

@@ -3,13 +3,13 @@ package app.download;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.my.esheeq.model.DownloadModel;
 
 import web.CookieCallback;
-import web.WebSession;
 
 /**
  * Action 0 deletes a download row, and any other value clears cookies and closes a dialog. The
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                WebSession webView = (WebSession) this.subject;
+                WebView webView = (WebView) this.subject;
                 Dialog dialog = (Dialog) this.target;
                 // A failure while clearing cookies is swallowed, so the dialog is still dismissed.
                 try {

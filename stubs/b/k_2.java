@@ -55,7 +55,7 @@ public class k_2 {
         if (key == null) return;
         c_2 registration = active.get(key);
         if (registration != null) {
-            registration.callback.onResult(registration.contract.parse(grantResults));
+            registration.callback.onActivityResult(registration.contract.parse(grantResults));
         } else {
             pending.put(key, grantResults);
         }

@@ -2,11 +2,11 @@ package n0;
 
 import com.my.esheeq.SplashActivity;
 
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 // Merged (kind, captured) callbacks. Kind 8: the splash's settings read ended; other kinds only hold e_2
 // (DispatchRunnable mode 15).
-public final class h implements ResultCallback {
+public final class h implements ActivityResultCallback {
 
     public final int d;
     public final Object e_2;
@@ -18,7 +18,7 @@ public final class h implements ResultCallback {
 
     // Kind 8: a new fetch may start; a failed read (Boolean false) shows the offline error.
     @Override
-    public final void onResult(Object ok) {
+    public final void onActivityResult(Object ok) {
         if (d != 8) return;
         SplashActivity activity = (SplashActivity) e_2;
         activity.updateInProgress = false;

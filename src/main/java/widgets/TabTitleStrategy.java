@@ -1,12 +1,11 @@
 package widgets;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.my.esheeq.R;
 
-import tabs.TabConfigurationStrategy;
-
 // News tab titles: page 0 the channel, page 1 the group.
-public final class TabTitleStrategy implements TabConfigurationStrategy {
+public final class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {

@@ -2,23 +2,23 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.Observable;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.adapter.c_2;
 
 import java.util.ArrayList;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-
 public class RecyclerView extends LinearLayout {
     /** mState. */
     public final State g0 = new State();
     /** mAdapterHelper. */
     public final AdapterHelper g = new AdapterHelper();
-    private final ArrayList<ItemViewHolder> rows = new ArrayList<>();
-    private ItemAdapter adapter;
+    private final ArrayList<RecyclerView.ViewHolder> rows = new ArrayList<>();
+    private RecyclerView.Adapter adapter;
     private c_2 observer;
     private boolean binding;
 
@@ -27,11 +27,11 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public final void setAdapter(ItemAdapter newAdapter) {
+    public final void setAdapter(RecyclerView.Adapter newAdapter) {
         if (adapter != null) {
             adapter.observers.unregisterObserver(observer);
         }
-        for (ItemViewHolder row : rows) {
+        for (RecyclerView.ViewHolder row : rows) {
             row.ownerRecyclerView = null;
         }
         rows.clear();
@@ -45,12 +45,12 @@ public class RecyclerView extends LinearLayout {
         S(true);
     }
 
-    public final ItemAdapter getAdapter() {
+    public final RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 
     /** The adapter position of a row, or -1 when it is not one of this list's rows. */
-    public final int E(ItemViewHolder holder) {
+    public final int E(RecyclerView.ViewHolder holder) {
         return holder.ownerRecyclerView == this ? rows.indexOf(holder) : -1;
     }
 
@@ -71,7 +71,7 @@ public class RecyclerView extends LinearLayout {
         binding = true;
         try {
             while (rows.size() < count) {
-                ItemViewHolder holder = adapter.onCreateViewHolder(this);
+                RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(this);
                 holder.ownerRecyclerView = this;
                 rows.add(holder);
                 addView(holder.itemView);
@@ -95,5 +95,46 @@ public class RecyclerView extends LinearLayout {
         public final boolean f() {
             return false;
         }
+    }
+
+    public abstract static class Adapter {
+        /** The registered data observers (AdapterDataObservable). */
+        public final Observers observers = new Observers();
+        /** The same observable under the name DispatchRunnable mode 14 uses. */
+        public final Observers a = observers;
+
+        public abstract int getItemCount();
+
+        public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent);
+
+        public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+
+        /** Called when a RecyclerView starts showing this adapter. */
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public static final class Observers extends Observable<RecyclerView.AdapterDataObserver> {
+            /** notifyChanged: tells every observer, in the order registered, that the data changed. */
+            public final void b() {
+                for (int i = 0; i < mObservers.size(); i++) {
+                    mObservers.get(i).onChanged();
+                }
+            }
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        /** The RecyclerView showing this row; null when detached. */
+        public RecyclerView ownerRecyclerView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class AdapterDataObserver {
+        /** The adapter's data changed. */
+        public abstract void onChanged();
     }
 }

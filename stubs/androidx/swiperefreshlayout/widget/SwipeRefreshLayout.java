@@ -8,17 +8,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import refresh.RefreshListener;
-import refresh.ScrollUpCheck;
-
 public class SwipeRefreshLayout extends FrameLayout {
     /** LAYOUT_ATTRS. */
     public static final int[] O = {android.R.attr.enabled};
     /** mRefreshing. */
     public boolean f;
     private final ProgressBar spinner;
-    private RefreshListener listener;
-    private ScrollUpCheck scrollUpCheck;
+    private SwipeRefreshLayout.OnRefreshListener listener;
+    private SwipeRefreshLayout.OnChildScrollUpCallback scrollUpCheck;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,11 +24,11 @@ public class SwipeRefreshLayout extends FrameLayout {
         addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
     }
 
-    public final void setOnRefreshListener(RefreshListener refreshListener) {
+    public final void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener refreshListener) {
         listener = refreshListener;
     }
 
-    public final void setOnChildScrollUpCallback(ScrollUpCheck check) {
+    public final void setOnChildScrollUpCallback(SwipeRefreshLayout.OnChildScrollUpCallback check) {
         scrollUpCheck = check;
     }
 
@@ -58,5 +55,14 @@ public class SwipeRefreshLayout extends FrameLayout {
     /** reset: the spinner is taken away once its hide animation ends. */
     public final void l() {
         setRefreshing(false);
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
+    public interface OnChildScrollUpCallback {
+        /** True while the content can still scroll up, so a pull scrolls it instead of refreshing. */
+        boolean canScrollUp();
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX ViewPager2 FragmentStateAdapter: each page a container holding the fragment for its position.
 package androidx.viewpager2.adapter;
 
+import android.util.LongSparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,15 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import collection.LongMap;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-
-public abstract class e extends ItemAdapter {
+public abstract class e extends RecyclerView.Adapter {
     /** The owning fragment's child fragment manager. */
     public final m0_2 d;
     /** The page fragments, keyed by position. */
-    public final LongMap e = new LongMap();
+    public final LongSparseArray<Object> e = new LongSparseArray<>();
     private final v_2 owner;
     private d_2 enforcer;
 
@@ -54,17 +51,17 @@ public abstract class e extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new ItemViewHolder(container) {
+        return new RecyclerView.ViewHolder(container) {
         };
     }
 
     /** Creates the page's fragment once and adds it (capped at STARTED) into the page's container. */
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         v_2 fragment = (v_2) e.get(position);
         if (fragment == null) {
             fragment = createFragment(position);

@@ -9,16 +9,13 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.b_2;
 
-import recycler.DataObserver;
-import recycler.ItemAdapter;
-
 public class ViewPager2 extends FrameLayout {
     private static final int SCROLL_STATE_IDLE = 0;
     private static final int SCROLL_STATE_SETTLING = 2;
     /** The page change callbacks (kind 1: its b is the list). */
     public final b_2 f = new b_2();
     private final RecyclerView pages;
-    private final DataObserver pagesChanged = new DataObserver() {
+    private final RecyclerView.AdapterDataObserver pagesChanged = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
             showCurrent();
@@ -34,8 +31,8 @@ public class ViewPager2 extends FrameLayout {
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public final void setAdapter(ItemAdapter adapter) {
-        ItemAdapter old = pages.getAdapter();
+    public final void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter old = pages.getAdapter();
         if (old != null) {
             old.observers.unregisterObserver(pagesChanged);
         }
@@ -46,7 +43,7 @@ public class ViewPager2 extends FrameLayout {
         showCurrent();
     }
 
-    public final ItemAdapter getAdapter() {
+    public final RecyclerView.Adapter getAdapter() {
         return pages.getAdapter();
     }
 
@@ -68,7 +65,7 @@ public class ViewPager2 extends FrameLayout {
 
     /** Shows the page and reports it to the callbacks; a smooth switch settles before it is idle again. */
     public final void setCurrentItem(int item, boolean smoothScroll) {
-        ItemAdapter adapter = getAdapter();
+        RecyclerView.Adapter adapter = getAdapter();
         if (adapter == null || adapter.getItemCount() == 0) {
             return;
         }
@@ -99,6 +96,17 @@ public class ViewPager2 extends FrameLayout {
         currentItem = Math.max(0, Math.min(currentItem, count - 1));
         for (int i = 0; i < count; i++) {
             pages.getChildAt(i).setVisibility(i == currentItem ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public abstract static class OnPageChangeCallback {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        public void onPageSelected(int position) {
+        }
+
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }

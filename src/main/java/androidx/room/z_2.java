@@ -45,7 +45,7 @@ import inject.Provider;
 import inject.ProviderHandler;
 import model.WorkId;
 import ops.IdActions;
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import tracking.StateTracker;
 import ui.SplashVersionListener;
 import app.tasks.DispatchRunnable;
@@ -130,7 +130,7 @@ public final class z_2 implements Runnable {
                 return;
             case 5:
                 RemoteConfigManager updateCallbacks2 = (RemoteConfigManager) this.e;
-                ResultCallback multiCallback = (ResultCallback) this.f;
+                ActivityResultCallback multiCallback = (ActivityResultCallback) this.f;
                 i4.g_2 remoteConfig = updateCallbacks2.database;
                 // prepare() runs before the queue is read and the job is built.
                 remoteConfig.a();

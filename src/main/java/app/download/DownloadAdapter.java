@@ -14,8 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.my.esheeq.R;
 import com.my.esheeq.model.DownloadModel;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * Rows map one-to-one onto models, and delete clicks index this list by position. The listener may
  * be null, in which case every button click does nothing.
  */
-public final class DownloadAdapter extends ItemAdapter {
+public final class DownloadAdapter extends RecyclerView.Adapter {
     public final List models;
     public final DownloadActions listener;
 
@@ -39,7 +38,7 @@ public final class DownloadAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String statusText;
         int color;
         String sizeText;
@@ -191,7 +190,7 @@ public final class DownloadAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passing false leaves attaching the view to the RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false);
         DownloadViewHolder holder = new DownloadViewHolder(view);

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields stay null until DownloadAdapter.onCreateViewHolder fills them. The constructor
  * alone leaves the holder unusable for binding.
  */
-public final class DownloadViewHolder extends ItemViewHolder {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView sizeInfoView;
     public TextView progressView;

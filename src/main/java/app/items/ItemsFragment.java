@@ -20,8 +20,6 @@ import com.my.esheeq.utils.VideoDownloader;
 
 import helpers.Toasts;
 
-import recycler.ItemAdapter;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +28,7 @@ import java.util.List;
 public final class ItemsFragment extends v_2 implements DownloadActions {
     // The rows; loadData copies the downloader's list into it on the UI thread.
     private final List<DownloadModel> items = new ArrayList<>();
-    public ItemAdapter adapter;
+    public RecyclerView.Adapter adapter;
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {

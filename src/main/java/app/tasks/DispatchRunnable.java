@@ -13,6 +13,7 @@ import androidx.emoji2.text.s_2;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.v_2;
 import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.items.ItemsFragment;
@@ -26,8 +27,6 @@ import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.InternetStatusRunnable;
 import com.my.esheeq.utils.RefreshNotifier;
 import com.my.esheeq.utils.RemoteConfigManager;
-
-import recycler.ItemAdapter;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -481,7 +480,7 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 ItemsFragment fragment2 = (ItemsFragment) this.payload;
                 fragment2.loadData();
-                ItemAdapter pending2 = fragment2.adapter;
+                RecyclerView.Adapter pending2 = fragment2.adapter;
                 if (pending2 != null) {
                     pending2.a.b();
                     return;

@@ -3,10 +3,10 @@ package androidx.viewpager2.adapter;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /** Kind 0 forwards page events to a {@link d_2}; kind 1 fans them out to a list of callbacks. */
-public final class b_2 extends PageChangeCallback {
+public final class b_2 extends ViewPager2.OnPageChangeCallback {
     /**
      * 0 forwards selection and scroll-state events to the d_2. 1 fans every event out to the
      * callbacks in b.
@@ -44,7 +44,7 @@ public final class b_2 extends PageChangeCallback {
                     while (i < size) {
                         Object obj = arrayList.get(i);
                         i++;
-                        ((PageChangeCallback) obj).onPageSelected(position);
+                        ((ViewPager2.OnPageChangeCallback) obj).onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -64,7 +64,7 @@ public final class b_2 extends PageChangeCallback {
                     while (i < size) {
                         Object obj = arrayList.get(i);
                         i++;
-                        ((PageChangeCallback) obj).onPageScrolled(position, positionOffset, positionOffsetPixels);
+                        ((ViewPager2.OnPageChangeCallback) obj).onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -91,7 +91,7 @@ public final class b_2 extends PageChangeCallback {
                     while (i < size) {
                         Object obj = arrayList.get(i);
                         i++;
-                        ((PageChangeCallback) obj).onPageScrollStateChanged(state);
+                        ((ViewPager2.OnPageChangeCallback) obj).onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

@@ -1,14 +1,12 @@
 package androidx.viewpager2.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.k_2;
-
-import recycler.DataObserver;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /** Data-change observer whose reaction is selected by {@code a}. */
-public final class c_2 extends DataObserver {
+public final class c_2 extends RecyclerView.AdapterDataObserver {
     /**
-     * 0 forces the d_2 check, 1 re-lays out the RecyclerView, and any other value calls k_2.b().
+     * 0 forces the d_2 check, 1 re-lays out the RecyclerView, and any other value remakes the tabs.
      */
     public final int a;
     public final Object b;
@@ -35,7 +33,7 @@ public final class c_2 extends DataObserver {
                 }
                 return;
             default:
-                ((k_2) this.b).b();
+                ((TabLayoutMediator) this.b).populateTabsFromPagerAdapter();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package androidx.viewpager2.adapter;
 
+import android.util.LongSparseArray;
 import android.view.ViewParent;
 
 import androidx.fragment.app.m0_2;
@@ -8,8 +9,6 @@ import androidx.lifecycle.m_2;
 import androidx.lifecycle.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-
-import collection.LongMap;
 
 /**
  * Keeps only the current page's fragment RESUMED and caps every other added fragment at STARTED.
@@ -42,7 +41,7 @@ public final class d_2 {
 
     public final void b(boolean dataSetChanged) {
         e adapter = this.f;
-        LongMap fragments = adapter.e;
+        LongSparseArray fragments = adapter.e;
         m0_2 fm = adapter.d;
         // Does nothing while fm.J() is true or the pager is not idle (scroll state 0).
         if (fm.J() || this.d.getScrollState() != 0) {

@@ -2,13 +2,13 @@ package app.news.ui;
 
 import android.view.MenuItem;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.utils.MainActivityRunnable;
 
-import listeners.ValueListener;
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityTokenHandler implements ResultCallback, ValueListener {
+public final class ActivityTokenHandler implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public final class ActivityTokenHandler implements ResultCallback, ValueListener
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         // A null result throws NullPointerException on unboxing. Only true schedules MainActivityRunnable
         // kind 4, 2000 ms later.
         Boolean result = (Boolean)obj;

@@ -5,16 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.my.esheeq.R;
 
 import java.util.ArrayList;
 
-import recycler.ItemAdapter;
-import tabs.TabPageCallback;
-import tabs.TabSelectedListener;
 import widgets.TabTitleStrategy;
 
 public class NewsFragment extends v_2 {
@@ -29,29 +28,29 @@ public class NewsFragment extends v_2 {
         this.viewPager.setOffscreenPageLimit(1);
         TabLayout layout = this.tabLayout;
         ViewPager2 pager = this.viewPager;
-        androidx.room.k_2 mediator = new androidx.room.k_2(layout, pager, new TabTitleStrategy());
+        TabLayoutMediator mediator = new TabLayoutMediator(layout, pager, new TabTitleStrategy());
         // Link the tabs with the pager pages
-        if (mediator.a) {
+        if (mediator.attached) {
             androidx.fragment.app.a_2.o("TabLayoutMediator is already attached");
             return;
         }
         // The adapter must already be set, as on the lines above; otherwise the attach stops
         // before anything is registered.
-        if ((mediator.d = pager.getAdapter()) == null) {
+        if ((mediator.adapter = pager.getAdapter()) == null) {
             androidx.fragment.app.a_2.o("TabLayoutMediator attached before ViewPager2 has an adapter");
             return;
         }
-        mediator.a = true;
-        ((ArrayList) pager.f.b).add(new TabPageCallback(layout));
-        TabSelectedListener selectedListener = new TabSelectedListener(pager);
+        mediator.attached = true;
+        ((ArrayList) pager.f.b).add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(layout));
+        TabLayoutMediator.ViewPagerOnTabSelectedListener selectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager);
         ArrayList selectedListeners = layout.N;
         // Registers the selection listener at most once per equal instance.
         if (!selectedListeners.contains(selectedListener)) {
             selectedListeners.add(selectedListener);
         }
         androidx.viewpager2.adapter.c_2 observer = new androidx.viewpager2.adapter.c_2(2, mediator);
-        ((ItemAdapter) mediator.d).observers.registerObserver(observer);
-        mediator.b();
+        ((RecyclerView.Adapter) mediator.adapter).observers.registerObserver(observer);
+        mediator.populateTabsFromPagerAdapter();
         layout.h(pager.getCurrentItem(), 0.0F, true, true, true);
     }
 

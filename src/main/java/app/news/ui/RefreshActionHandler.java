@@ -6,10 +6,9 @@ import com.my.esheeq.R;
 import com.my.esheeq.utils.InternetManager;
 
 import helpers.Toasts;
-import refresh.RefreshListener;
-import refresh.ScrollUpCheck;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshActionHandler implements RefreshListener, ScrollUpCheck {
+public final class RefreshActionHandler implements SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.OnChildScrollUpCallback {
 
     public final TelegramFragment fragment;
 

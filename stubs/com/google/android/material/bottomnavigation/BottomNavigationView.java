@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import listeners.ValueListener;
+import com.google.android.material.navigation.NavigationBarView;
 
-public class BottomNavigationView extends LinearLayout implements View.OnClickListener {
+public class BottomNavigationView extends NavigationBarView implements View.OnClickListener {
     private static final int SELECTED_COLOR = 0xFF2196F3;
     private static final int NORMAL_COLOR = 0xFF888888;
     private final Menu menu;
-    private ValueListener listener;
+    private NavigationBarView.OnItemSelectedListener listener;
     private int selectedId = View.NO_ID;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
@@ -46,7 +46,7 @@ public class BottomNavigationView extends LinearLayout implements View.OnClickLi
         }
     }
 
-    public final void setOnItemSelectedListener(ValueListener itemSelectedListener) {
+    public final void setOnItemSelectedListener(NavigationBarView.OnItemSelectedListener itemSelectedListener) {
         listener = itemSelectedListener;
     }
 

@@ -1,20 +1,19 @@
 package com.my.esheeq.utils;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.room.z_2;
 
 import i4.a_2;
 
 import org.json.JSONObject;
 
-import results.ResultCallback;
-
 // End of a database root read: kind 0 is the splash's read, kind 1 the manager's own (z_2 kind 5); both store alike.
 public final class RemoteConfigCompletionListener implements z2.a_2 {
 
     public final RemoteConfigManager manager;
-    public final ResultCallback callback;
+    public final ActivityResultCallback callback;
 
-    public RemoteConfigCompletionListener(RemoteConfigManager manager, ResultCallback callback, int kind) {
+    public RemoteConfigCompletionListener(RemoteConfigManager manager, ActivityResultCallback callback, int kind) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -36,6 +35,6 @@ public final class RemoteConfigCompletionListener implements z2.a_2 {
             manager.initialized = true;
             new z_2(4, manager, json).run();
         }
-        callback.onResult(ok);
+        callback.onActivityResult(ok);
     }
 }

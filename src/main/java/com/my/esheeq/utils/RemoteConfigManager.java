@@ -3,14 +3,13 @@ package com.my.esheeq.utils;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.room.z_2;
 
 import i4.a_2;
 import i4.g_2;
 
 import java.util.ArrayList;
-
-import results.ResultCallback;
 
 // Holds the settings read from the database root and the splash screens waiting for them.
 public final class RemoteConfigManager {
@@ -34,6 +33,6 @@ public final class RemoteConfigManager {
 
     // Reads the database root again (z_2 kind 5), so the main screen gets the latest settings.
     public final void start() {
-        new z_2(5, this, (ResultCallback) ok -> Log.d("RemoteConfigManager", "Settings refreshed: " + ok)).run();
+        new z_2(5, this, (ActivityResultCallback) ok -> Log.d("RemoteConfigManager", "Settings refreshed: " + ok)).run();
     }
 }

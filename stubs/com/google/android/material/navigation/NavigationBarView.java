@@ -1,0 +1,18 @@
+// Stand-in for Material NavigationBarView: the base of BottomNavigationView.
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.view.MenuItem;
+
+public abstract class NavigationBarView extends LinearLayout {
+
+    public NavigationBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public interface OnItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+}

@@ -1,9 +1,8 @@
 // Stand-in for AndroidX Activity's OnBackPressedDispatcher.
 package androidx.activity;
 
-import androidx.lifecycle.l_2;
-
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -11,15 +10,15 @@ public class OnBackPressedDispatcher {
     private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
     /** addCallback (callback first): the callback is dropped when its owner is destroyed. */
-    public final void a(OnBackPressedCallback callback, i_2 owner) {
+    public final void addCallback(OnBackPressedCallback callback, AppCompatActivity owner) {
         callbacks.add(callback);
-        owner.d.a(event -> {
-            if (event == l_2.ON_DESTROY) callbacks.remove(callback);
+        owner.mLifecycleRegistry.addObserver(event -> {
+            if (event == Lifecycle.Event.ON_DESTROY) callbacks.remove(callback);
         });
     }
 
     /** onBackPressed: the last added enabled callback handles it; false when there is none. */
-    public final boolean b() {
+    public final boolean onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             OnBackPressedCallback callback = callbacks.get(i);
             if (callback.enabled) {

@@ -3,7 +3,6 @@ package androidx.work;
 
 import android.content.Context;
 
-// CONTRACT (signatures fixed; owner: WorkManager stand-in helper, who may add private state / params type members)
 public abstract class Worker {
     public enum Result { SUCCESS, FAILURE, RETRY }
 

@@ -16,7 +16,7 @@ public final class PageTask implements Runnable {
     @Override
     public final void run() {
         WebViewFragment fragment = (WebViewFragment) client.host;
-        if (!fragment.s()) {
+        if (!fragment.isAdded()) {
             return;
         }
         if (kind == 0) {

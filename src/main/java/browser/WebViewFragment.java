@@ -10,12 +10,13 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.download.ActionClickListener;
 import app.news.ui.BrowserChromeClient;
@@ -27,7 +28,7 @@ import com.my.esheeq.utils.RemoteConfigManager;
 import com.my.esheeq.utils.VideoDownloader;
 
 // The home tab: a browser on the home page from the settings; also the page script's "AndroidDownload" object.
-public class WebViewFragment extends v_2 {
+public class WebViewFragment extends Fragment {
 
     /** Host of the last fully loaded page other than home; "" until one loads. */
     public String siteHost = "";
@@ -48,7 +49,7 @@ public class WebViewFragment extends v_2 {
     public boolean loading;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_browser, container, false);
         webView = view.findViewById(R.id.browserWebView);
         loadingView = view.findViewById(R.id.browserLoading);
@@ -59,12 +60,12 @@ public class WebViewFragment extends v_2 {
 
     // Wires the clients and the download object, loads the home page, then a waiting deep link.
     @Override
-    public final void G() {
+    public final void onViewCreated() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new BrowserWebViewClient(1, this));
         webView.setWebChromeClient(new BrowserChromeClient(1, this));
         webView.addJavascriptInterface(this, "AndroidDownload");
-        String homeUrl = RemoteConfigManager.getInstance(J()).homeUrl;
+        String homeUrl = RemoteConfigManager.getInstance(requireContext()).homeUrl;
         homeHost = hostOf(homeUrl);
         if (homeUrl != null && !homeUrl.isEmpty()) {
             webView.loadUrl(homeUrl);
@@ -90,7 +91,7 @@ public class WebViewFragment extends v_2 {
 
     /** Opens the main screen's deep link now or after the loading page; kept until the view exists. */
     public final void handlePendingNavUrl() {
-        MainActivity activity = (MainActivity) m();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity == null || webView == null || activity.pendingNavUrl == null) {
             return;
         }
@@ -136,9 +137,9 @@ public class WebViewFragment extends v_2 {
         }
         fullscreenContainer.removeView(customView);
         fullscreenContainer.setVisibility(View.GONE);
-        Activity activity = m();
+        Activity activity = getActivity();
         if (activity != null) {
-            activity.getWindow().clearFlags(1024);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             View bottomNav = activity.findViewById(R.id.bottomNavView);
             if (bottomNav != null) {
@@ -166,7 +167,7 @@ public class WebViewFragment extends v_2 {
 
     // Asks before clearing the cookies; the confirm button clears them and closes the dialog.
     public final void showClearCookiesDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(J())
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.clear_cookies)
                 .setMessage(R.string.clear_cookies_message)
                 .setPositiveButton(R.string.clear_cookies_confirm, null)
@@ -179,6 +180,6 @@ public class WebViewFragment extends v_2 {
     @JavascriptInterface
     public final void startDownloadWithQuality(String url, String title, String quality) {
         String name = title == null || title.isEmpty() ? "Video_" + System.currentTimeMillis() : title;
-        VideoDownloader.getInstance().download(J(), url, name, quality);
+        VideoDownloader.getInstance().download(requireContext(), url, name, quality);
     }
 }

@@ -3,7 +3,7 @@ package helpers;
 import android.content.Context;
 import android.widget.Toast;
 
-// Short toasts; a fragment without a context (v_2.o() null) shows nothing.
+// Short toasts; a fragment without a context (getContext() null) shows nothing.
 public final class Toasts {
 
     public static void show(Context context, String text) {

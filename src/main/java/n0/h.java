@@ -1,8 +1,8 @@
 package n0;
 
-import com.my.esheeq.SplashActivity;
-
 import androidx.activity.result.ActivityResultCallback;
+
+import com.my.esheeq.SplashActivity;
 
 // Merged (kind, captured) callbacks. Kind 8: the splash's settings read ended; other kinds only hold e_2
 // (DispatchRunnable mode 15).

@@ -1,13 +1,13 @@
 // Stand-in for AndroidX FragmentController (the activity's fragment host holder).
 package androidx.fragment.app;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class FragmentController {
-    /** The host callbacks, a y_2. */
-    public final Object e;
+    /** The host callbacks, a FragmentHostCallback. */
+    public final Object mHost;
 
-    public FragmentController(i_2 activity) {
-        e = new y_2(activity);
+    public FragmentController(AppCompatActivity activity) {
+        mHost = new FragmentHostCallback(activity);
     }
 }

@@ -17,8 +17,8 @@ public class RecyclerView extends LinearLayout {
     public final State g0 = new State();
     /** mAdapterHelper. */
     public final AdapterHelper g = new AdapterHelper();
-    private final ArrayList<RecyclerView.ViewHolder> rows = new ArrayList<>();
-    private RecyclerView.Adapter adapter;
+    private final ArrayList<ViewHolder> rows = new ArrayList<>();
+    private Adapter adapter;
     private c_2 observer;
     private boolean binding;
 
@@ -27,11 +27,11 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public final void setAdapter(RecyclerView.Adapter newAdapter) {
+    public final void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.observers.unregisterObserver(observer);
         }
-        for (RecyclerView.ViewHolder row : rows) {
+        for (ViewHolder row : rows) {
             row.ownerRecyclerView = null;
         }
         rows.clear();
@@ -45,12 +45,12 @@ public class RecyclerView extends LinearLayout {
         S(true);
     }
 
-    public final RecyclerView.Adapter getAdapter() {
+    public final Adapter getAdapter() {
         return adapter;
     }
 
     /** The adapter position of a row, or -1 when it is not one of this list's rows. */
-    public final int E(RecyclerView.ViewHolder holder) {
+    public final int E(ViewHolder holder) {
         return holder.ownerRecyclerView == this ? rows.indexOf(holder) : -1;
     }
 
@@ -71,7 +71,7 @@ public class RecyclerView extends LinearLayout {
         binding = true;
         try {
             while (rows.size() < count) {
-                RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(this);
+                ViewHolder holder = adapter.onCreateViewHolder(this);
                 holder.ownerRecyclerView = this;
                 rows.add(holder);
                 addView(holder.itemView);
@@ -105,15 +105,15 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
 
-        public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         /** Called when a RecyclerView starts showing this adapter. */
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
-        public static final class Observers extends Observable<RecyclerView.AdapterDataObserver> {
+        public static final class Observers extends Observable<AdapterDataObserver> {
             /** notifyChanged: tells every observer, in the order registered, that the data changed. */
             public final void b() {
                 for (int i = 0; i < mObservers.size(); i++) {

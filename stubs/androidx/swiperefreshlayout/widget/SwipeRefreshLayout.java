@@ -14,8 +14,8 @@ public class SwipeRefreshLayout extends FrameLayout {
     /** mRefreshing. */
     public boolean f;
     private final ProgressBar spinner;
-    private SwipeRefreshLayout.OnRefreshListener listener;
-    private SwipeRefreshLayout.OnChildScrollUpCallback scrollUpCheck;
+    private OnRefreshListener listener;
+    private OnChildScrollUpCallback scrollUpCheck;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,11 +24,11 @@ public class SwipeRefreshLayout extends FrameLayout {
         addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
     }
 
-    public final void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener refreshListener) {
+    public final void setOnRefreshListener(OnRefreshListener refreshListener) {
         listener = refreshListener;
     }
 
-    public final void setOnChildScrollUpCallback(SwipeRefreshLayout.OnChildScrollUpCallback check) {
+    public final void setOnChildScrollUpCallback(OnChildScrollUpCallback check) {
         scrollUpCheck = check;
     }
 

@@ -2,20 +2,62 @@ package androidx.room;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.tasks.DispatchRunnable;
+
+import callbacks.LauncherCallback;
 
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
 import com.my.esheeq.SplashActivity;
 import com.my.esheeq.model.DownloadModel;
-import com.my.esheeq.utils.RemoteConfigCompletionListener;
 import com.my.esheeq.utils.DialogClickListener;
+import com.my.esheeq.utils.RemoteConfigCompletionListener;
 import com.my.esheeq.utils.RemoteConfigManager;
+
+import components.DeferredProvider;
+import components.LazySet;
+
+import constraints.ConstraintState;
+import constraints.Met;
+import constraints.Unmet;
+
+import controllers.Controller;
+import controllers.Subscription;
+
+import core.WorkLauncher;
+
+import dispatch.Callback;
+import dispatch.CallbackEntry;
+
+import executors.ResultFuture;
+import executors.ThreadSettings;
+
+import flow.Sink;
+
+import font.TypefaceCallback;
+
+import future.SettableResult;
+
+import helpers.Toasts;
+
+import holders.FutureHolder;
+
+import host.CallbackHost;
+
+import inject.Provider;
+import inject.ProviderHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,33 +65,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import callbacks.LauncherCallback;
-import components.DeferredProvider;
-import components.LazySet;
-import constraints.ConstraintState;
-import constraints.Met;
-import constraints.Unmet;
-import controllers.Controller;
-import controllers.Subscription;
-import core.WorkLauncher;
-import dispatch.Callback;
-import dispatch.CallbackEntry;
-import executors.ResultFuture;
-import executors.ThreadSettings;
-import flow.Sink;
-import font.TypefaceCallback;
-import future.SettableResult;
-import holders.FutureHolder;
-import host.CallbackHost;
-import inject.Provider;
-import inject.ProviderHandler;
 import model.WorkId;
+
 import ops.IdActions;
-import androidx.activity.result.ActivityResultCallback;
+
 import tracking.StateTracker;
+
 import ui.SplashVersionListener;
-import app.tasks.DispatchRunnable;
-import helpers.Toasts;
+
 import work.ExecutionListener;
 import work.Processor;
 import work.WorkRuntime;
@@ -243,22 +266,19 @@ public final class z_2 implements Runnable {
                 String version = (String) this.f;
                 try {
                     Dialog dialog = new Dialog(activity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                    // setContentView.
-                    dialog.requestWindowFeature(1);
+                    // The no-title feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_whats_new);
                     dialog.setCancelable(true);
                     if (dialog.getWindow() != null) {
-                        // ColorDrawable(0) is fully transparent. setLayout(-1, -2) means
-                        // MATCH_PARENT width and WRAP_CONTENT height.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
-                    TextView textView = (TextView) dialog.findViewById(R.id.dialogSubtitle);
+                    TextView textView = dialog.findViewById(R.id.dialogSubtitle);
                     if (textView != null) {
                         textView.setText("الإصدار الجديد " + version);
                     }
-                    Button button = (Button) dialog.findViewById(R.id.btnDismiss);
+                    Button button = dialog.findViewById(R.id.btnDismiss);
                     if (button != null) {
                         button.setOnClickListener(new DialogClickListener(dialog, 1));
                     }

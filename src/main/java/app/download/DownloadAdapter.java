@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.my.esheeq.R;
 import com.my.esheeq.model.DownloadModel;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
                         if (status != 4) {
                             statusText = "";
                             sizeText = "";
-                            color = -256;
+                            color = Color.YELLOW;
                             iconRes = R.drawable.baseline_pause_24;
                             showPauseResume = true;
                             showOpenFile = false;
@@ -146,7 +146,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         } else {
             statusText = context.getString(R.string.status_waiting);
             sizeText = context.getString(R.string.status_waiting_desc);
-            color = -7829368;
+            color = Color.GRAY;
             iconRes = R.drawable.baseline_pause_24;
             showPauseResume = true;
             showOpenFile = false;

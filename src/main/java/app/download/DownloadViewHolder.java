@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields stay null until DownloadAdapter.onCreateViewHolder fills them. The constructor

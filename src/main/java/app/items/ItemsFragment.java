@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadActions;
@@ -25,18 +25,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The downloads tab: one row per download, refreshed whenever a download changes. */
-public final class ItemsFragment extends v_2 implements DownloadActions {
+public final class ItemsFragment extends Fragment implements DownloadActions {
     // The rows; loadData copies the downloader's list into it on the UI thread.
     private final List<DownloadModel> items = new ArrayList<>();
     public RecyclerView.Adapter adapter;
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_downloads, container, false);
     }
 
     @Override
-    public void G() {
+    public void onViewCreated() {
         loadData();
         this.adapter = new DownloadAdapter(this.items, this);
         ((RecyclerView) getView().findViewById(R.id.recyclerDownloads)).setAdapter(this.adapter);
@@ -51,7 +51,7 @@ public final class ItemsFragment extends v_2 implements DownloadActions {
 
     public final void loadData() {
         this.items.clear();
-        this.items.addAll(VideoDownloader.getInstance().load(J()).downloads);
+        this.items.addAll(VideoDownloader.getInstance().load(requireContext()).downloads);
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class ItemsFragment extends v_2 implements DownloadActions {
     private void view(Uri uri, String type) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            M(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toasts.show(o(), r(R.string.no_app_to_open));
+            Toasts.show(getContext(), getString(R.string.no_app_to_open));
         }
     }
 }

@@ -135,7 +135,7 @@ public final class ActionRunnable implements Runnable {
                 // nothing.
                 if (list.contains(item)) {
                     list.remove(item);
-                    z_2.a(item.c.H, item.a);
+                    z_2.a(item.c.mView, item.a);
                     return;
                 }
                 return;

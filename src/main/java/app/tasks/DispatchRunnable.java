@@ -11,14 +11,14 @@ import android.view.View;
 
 import androidx.emoji2.text.s_2;
 import androidx.emoji2.text.t_2;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.items.ItemsFragment;
-import app.news.ui.TelegramFragment;
 import app.news.ui.BrowserWebViewClient;
+import app.news.ui.TelegramFragment;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.my.esheeq.SplashActivity;
@@ -297,17 +297,17 @@ public final class DispatchRunnable implements Runnable {
                 loader.b();
                 return;
             case 2:
-                c0_2 lifecycle = (c0_2) this.payload;
-                androidx.lifecycle.t_2 registry = lifecycle.i;
+                ProcessLifecycleOwner lifecycle = (ProcessLifecycleOwner) this.payload;
+                androidx.lifecycle.LifecycleRegistry registry = lifecycle.i;
                 // ON_PAUSE is sent only when e is 0, and it sets f. ON_STOP needs d at 0 and f
                 // already set, so a stop is never sent before its pause. g records that the stop
                 // was sent.
                 if (lifecycle.e == 0) {
                     lifecycle.f = true;
-                    registry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycle.d == 0 && lifecycle.f) {
-                    registry.d(androidx.lifecycle.l_2.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycle.g = true;
                 }
                 return;
@@ -326,11 +326,11 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 a5.a_2 refreshListener = ((RefreshNotifier) this.payload).listener;
                 if (refreshListener != null) {
-                    v_2 owner = (ItemsFragment) refreshListener.e;
-                    if (owner.m() != null) {
+                    Fragment owner = (ItemsFragment) refreshListener.e;
+                    if (owner.getActivity() != null) {
                         // The refresh is re-run as mode 14 on the activity's UI thread. It is
-                        // skipped when m() returns null.
-                        owner.m().runOnUiThread(new DispatchRunnable(14, owner));
+                        // skipped when getActivity() returns null.
+                        owner.getActivity().runOnUiThread(new DispatchRunnable(14, owner));
                     }
                 }
                 return;
@@ -460,12 +460,11 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 11:
                 TelegramFragment fragment = (TelegramFragment) ((BrowserWebViewClient) this.payload).host;
-                if (fragment.s()) {
+                if (fragment.isAdded()) {
                     View placeholder = fragment.progressView;
                     if (placeholder != null) {
-                        // 8 is View.GONE. The view is hidden only when s() is true and the view
-                        // exists.
-                        placeholder.setVisibility(8);
+                        // The view is hidden only when the fragment is added and the view exists.
+                        placeholder.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -1,9 +1,9 @@
 package androidx.viewpager2.adapter;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 /** Kind 0 forwards page events to a {@link d_2}; kind 1 fans them out to a list of callbacks. */
 public final class b_2 extends ViewPager2.OnPageChangeCallback {

@@ -1,6 +1,7 @@
 package androidx.viewpager2.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /** Data-change observer whose reaction is selected by {@code a}. */

@@ -2,11 +2,11 @@ package app.news.ui;
 
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.material.navigation.NavigationBarView;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.utils.MainActivityRunnable;
-
-import androidx.activity.result.ActivityResultCallback;
 
 public final class ActivityTokenHandler implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener {
 

@@ -1,5 +1,6 @@
 package app.news.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -32,7 +33,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
             case 0:
                 // Open the stored update link
                 MainActivity mainActivity = this.activity;
-                String updateUrl = mainActivity.getSharedPreferences("AppPrefs", 0).getString("update_url", "");
+                String updateUrl = mainActivity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).getString("update_url", "");
                 // An empty default means no URL was saved, so no intent is built and a notice
                 // toast shows instead.
                 if (updateUrl != null && !updateUrl.isEmpty()) {

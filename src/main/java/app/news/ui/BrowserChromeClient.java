@@ -1,11 +1,13 @@
 package app.news.ui;
 
+import android.content.pm.ActivityInfo;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import browser.WebViewFragment;
 
@@ -21,9 +23,9 @@ public final class BrowserChromeClient extends WebChromeClient {
      * non-zero kind in onProgressChanged. A host of the wrong type throws ClassCastException.
      */
     public final int kind;
-    public final v_2 host;
+    public final Fragment host;
 
-    public BrowserChromeClient(int kind, v_2 fragment) {
+    public BrowserChromeClient(int kind, Fragment fragment) {
         this.kind = kind;
         this.host = fragment;
     }
@@ -58,11 +60,11 @@ public final class BrowserChromeClient extends WebChromeClient {
             case 0:
                 TelegramFragment telegramFragment = (TelegramFragment) host;
                 // The progress view is hidden at 80 percent, before the page fully finishes, and
-                // only while s() is true.
-                if (progress >= 80 && telegramFragment.s()) {
+                // only while the fragment is added.
+                if (progress >= 80 && telegramFragment.isAdded()) {
                     View view = telegramFragment.progressView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -70,8 +72,8 @@ public final class BrowserChromeClient extends WebChromeClient {
                 return;
             default:
                 WebViewFragment webViewFragment = (WebViewFragment) host;
-                if (progress >= 80 && webViewFragment.s()) {
-                    // Uses the same 80 percent threshold as kind 0, also gated on s().
+                if (progress >= 80 && webViewFragment.isAdded()) {
+                    // Uses the same 80 percent threshold as kind 0, also gated on isAdded().
                     webViewFragment.showLoading(false);
                     return;
                 }
@@ -90,16 +92,15 @@ public final class BrowserChromeClient extends WebChromeClient {
                 webViewFragment.customView = view;
                 webViewFragment.customViewCallback = customViewCallback;
                 webViewFragment.fullscreenContainer.addView(view);
-                webViewFragment.fullscreenContainer.setVisibility(0);
-                if (webViewFragment.m() != null) {
-                    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN and orientation 0 is
-                    // landscape. When m() is null, all of this is skipped and the custom view
+                webViewFragment.fullscreenContainer.setVisibility(View.VISIBLE);
+                if (webViewFragment.getActivity() != null) {
+                    // When getActivity() is null, all of this is skipped and the custom view
                     // stays shown without it.
-                    webViewFragment.m().getWindow().addFlags(1024);
-                    webViewFragment.m().setRequestedOrientation(0);
-                    View findViewById = webViewFragment.m().findViewById(R.id.bottomNavView);
+                    webViewFragment.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    webViewFragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    View findViewById = webViewFragment.getActivity().findViewById(R.id.bottomNavView);
                     if (findViewById != null) {
-                        findViewById.setVisibility(8);
+                        findViewById.setVisibility(View.GONE);
                         return;
                     }
                     return;

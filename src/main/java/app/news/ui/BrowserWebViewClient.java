@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.tasks.DispatchRunnable;
 
@@ -28,9 +28,9 @@ public final class BrowserWebViewClient extends WebViewClient {
      * Kind 0 casts host to TelegramFragment; any other kind casts it to WebViewFragment.
      */
     public final int kind;
-    public final v_2 host;
+    public final Fragment host;
 
-    public BrowserWebViewClient(int kind, v_2 fragment) {
+    public BrowserWebViewClient(int kind, Fragment fragment) {
         this.kind = kind;
         this.host = fragment;
     }
@@ -54,7 +54,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             if (name == null || name.isEmpty() || name.equals("about:blank")) {
                 name = "Video_" + System.currentTimeMillis();
             }
-            VideoDownloader.getInstance().download(webViewFragment.J(), loading, name, null);
+            VideoDownloader.getInstance().download(webViewFragment.requireContext(), loading, name, null);
             return true;
         }
 
@@ -97,7 +97,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     Intent intent = new Intent(
                             "android.intent.action.VIEW", Uri.parse(loading));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    webViewFragment.M(intent);
+                    webViewFragment.startActivity(intent);
                     return true;
                 } catch (Exception e) {
                     return true;
@@ -137,8 +137,8 @@ public final class BrowserWebViewClient extends WebViewClient {
                 }
                 TelegramFragment telegramFragment = (TelegramFragment) host;
 
-                String channelLink = RemoteConfigManager.getInstance(telegramFragment.J()).primaryTelegram;
-                String groupLink = RemoteConfigManager.getInstance(telegramFragment.J()).secondaryTelegram;
+                String channelLink = RemoteConfigManager.getInstance(telegramFragment.requireContext()).primaryTelegram;
+                String groupLink = RemoteConfigManager.getInstance(telegramFragment.requireContext()).secondaryTelegram;
                 String groupUrl = (groupLink == null || groupLink.isEmpty()) ? ""
                         : groupLink.startsWith("http") ? groupLink : "https://t.me/" + groupLink;
                 // The channel, the group and t.me/s/ preview pages stay in the WebView.
@@ -159,7 +159,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 // gets the URL. "https" also passes the "http" prefix test.
                 if (!uri.startsWith("http")) {
                     try {
-                        telegramFragment.M(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+                        telegramFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
                         return true;
                     } catch (Exception
                             e) {
@@ -266,7 +266,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 if (!telegramFragment.swipeRefresh.f) {
                     View view2 = telegramFragment.progressView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -296,7 +296,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 telegramFragment.swipeRefresh.setRefreshing(false);
                 View view = telegramFragment.progressView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ public final class DelayedWebAction implements Runnable {
         switch (kind) {
             case 0:
                 TelegramFragment telegramFragment = owner;
-                if (telegramFragment.s()) {
+                if (telegramFragment.isAdded()) {
                     WebView view = telegramFragment.webView;
                     if (view != null) {
                         view.onResume();
@@ -35,11 +35,11 @@ public final class DelayedWebAction implements Runnable {
                 return;
             case 1:
                 TelegramFragment telegramFragment2 = owner;
-                // Nothing happens unless s() is true and d is at least 7.
-                if (!telegramFragment2.s() || telegramFragment2.d < 7) {
+                // Nothing happens unless the fragment is added and resumed (state 7).
+                if (!telegramFragment2.isAdded() || telegramFragment2.mState < 7) {
                     return;
                 }
-                if (InternetManager.getInstance(telegramFragment2.J()).connected) {
+                if (InternetManager.getInstance(telegramFragment2.requireContext()).connected) {
                     telegramFragment2.loadContent();
                     return;
                 }
@@ -47,12 +47,11 @@ public final class DelayedWebAction implements Runnable {
                 // is skipped if null.
                 View view2 = telegramFragment2.offlineView;
                 if (view2 != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 View view3 = telegramFragment2.progressView;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 }
                 return;

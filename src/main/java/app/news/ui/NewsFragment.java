@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,12 +16,12 @@ import java.util.ArrayList;
 
 import widgets.TabTitleStrategy;
 
-public class NewsFragment extends v_2 {
+public class NewsFragment extends Fragment {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
 
     @Override
-    public final void G() {
+    public final void onViewCreated() {
         NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(this);
         this.viewPager.setAdapter(newsPagerAdapter);
         // A limit of 1 keeps one neighbour on each side, so with two pages both stay created.
@@ -55,9 +55,9 @@ public class NewsFragment extends v_2 {
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // With attachToRoot false, the view is returned unattached and the container adds it. The
-        // two views are cached for G().
+        // two views are cached for onViewCreated().
         View view = layoutInflater.inflate(R.layout.fragment_news, viewGroup, false);
         this.tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
         this.viewPager = (ViewPager2)view.findViewById(R.id.viewPager);

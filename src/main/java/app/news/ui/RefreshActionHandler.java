@@ -2,11 +2,12 @@ package app.news.ui;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.my.esheeq.R;
 import com.my.esheeq.utils.InternetManager;
 
 import helpers.Toasts;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class RefreshActionHandler implements SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.OnChildScrollUpCallback {
 
@@ -19,12 +20,12 @@ public final class RefreshActionHandler implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         TelegramFragment telegramFragment = this.fragment;
-        if (InternetManager.getInstance(telegramFragment.J()).connected) {
+        if (InternetManager.getInstance(telegramFragment.requireContext()).connected) {
             telegramFragment.webView.reload();
         } else {
             // Offline, no reload runs to clear the spinner, so it is stopped here.
             telegramFragment.swipeRefresh.setRefreshing(false);
-            Toasts.show(telegramFragment.o(), telegramFragment.r(R.string.no_internet_warning));
+            Toasts.show(telegramFragment.getContext(), telegramFragment.getString(R.string.no_internet_warning));
         }
     }
 

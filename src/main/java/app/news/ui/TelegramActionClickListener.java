@@ -28,14 +28,14 @@ public final class TelegramActionClickListener implements View.OnClickListener {
             case 0:
                 // Retry loading the page
                 TelegramFragment telegramFragment = this.owner;
-                if (InternetManager.getInstance(telegramFragment.J()).connected) {
+                if (InternetManager.getInstance(telegramFragment.requireContext()).connected) {
                     View view2 = telegramFragment.progressView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     telegramFragment.webView.reload();
                 } else {
-                    Toasts.show(telegramFragment.o(), telegramFragment.r(R.string.no_internet_warning));
+                    Toasts.show(telegramFragment.getContext(), telegramFragment.getString(R.string.no_internet_warning));
                 }
                 break;
             default:
@@ -44,9 +44,9 @@ public final class TelegramActionClickListener implements View.OnClickListener {
                 int sourceType = telegramFragment2.sourceType;
                 // sourceType 0 reads primaryTelegram; every other value reads secondaryTelegram.
                 if (sourceType == 0) {
-                    primaryTele = RemoteConfigManager.getInstance(telegramFragment2.J()).primaryTelegram;
+                    primaryTele = RemoteConfigManager.getInstance(telegramFragment2.requireContext()).primaryTelegram;
                 } else {
-                    primaryTele = RemoteConfigManager.getInstance(telegramFragment2.J()).secondaryTelegram;
+                    primaryTele = RemoteConfigManager.getInstance(telegramFragment2.requireContext()).secondaryTelegram;
                 }
                 if (primaryTele != null && !primaryTele.isEmpty()) {
                     // A non-empty telegramTarget result goes to openTelegram; an empty one falls
@@ -60,16 +60,16 @@ public final class TelegramActionClickListener implements View.OnClickListener {
                             if (sourceType == 1 && !openLink2.startsWith("http")) {
                                 openLink2 = "https://t.me/" + openLink2;
                             }
-                            telegramFragment2.M(new Intent("android.intent.action.VIEW", Uri.parse(openLink2)));
+                            telegramFragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(openLink2)));
                         } catch (Exception
                                 e) {
                             // Any failure to launch the intent shows the not-installed message.
-                            Toasts.show(telegramFragment2.o(), telegramFragment2.r(R.string.telegram_not_installed));
+                            Toasts.show(telegramFragment2.getContext(), telegramFragment2.getString(R.string.telegram_not_installed));
                         }
                     }
                 } else {
                     // A null or empty link shows the wait message instead of launching anything.
-                    Toasts.show(telegramFragment2.o(), telegramFragment2.r(R.string.loading_data_wait));
+                    Toasts.show(telegramFragment2.getContext(), telegramFragment2.getString(R.string.loading_data_wait));
                 }
         }
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.my.esheeq.R;
@@ -24,7 +24,7 @@ import helpers.Toasts;
 import java.util.List;
 
 // One page of the news tab: the Telegram channel (sourceType 0) or group (1) from the settings in a web view.
-public class TelegramFragment extends v_2 implements InternetListener {
+public class TelegramFragment extends Fragment implements InternetListener {
 
     public int sourceType;
     public WebView webView;
@@ -34,7 +34,7 @@ public class TelegramFragment extends v_2 implements InternetListener {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_telegram, container, false);
         webView = view.findViewById(R.id.telegramWebView);
         progressView = view.findViewById(R.id.telegramProgress);
@@ -46,14 +46,14 @@ public class TelegramFragment extends v_2 implements InternetListener {
     }
 
     @Override
-    public final void G() {
+    public final void onViewCreated() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new BrowserWebViewClient(0, this));
         webView.setWebChromeClient(new BrowserChromeClient(0, this));
         RefreshActionHandler refresh = new RefreshActionHandler(this);
         swipeRefresh.setOnRefreshListener(refresh);
         swipeRefresh.setOnChildScrollUpCallback(refresh);
-        InternetManager.getInstance(J()).addListener(this);
+        InternetManager.getInstance(requireContext()).addListener(this);
     }
 
     // The page loads the first time it is the shown page (DelayedWebAction kind 1); later it only resumes.
@@ -73,7 +73,7 @@ public class TelegramFragment extends v_2 implements InternetListener {
     @Override
     public final void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        InternetManager manager = InternetManager.getInstance(J());
+        InternetManager manager = InternetManager.getInstance(requireContext());
         manager.handler.post(new InternetManagerRunnable(manager, this, 0));
     }
 
@@ -87,7 +87,7 @@ public class TelegramFragment extends v_2 implements InternetListener {
 
     /** Loads the configured channel or group (a bare group name is a t.me name), if set. */
     public final void loadContent() {
-        RemoteConfigManager config = RemoteConfigManager.getInstance(J());
+        RemoteConfigManager config = RemoteConfigManager.getInstance(requireContext());
         String link = sourceType == 0 ? config.primaryTelegram : config.secondaryTelegram;
         offlineView.setVisibility(View.GONE);
         if (link == null || link.isEmpty()) {
@@ -100,9 +100,9 @@ public class TelegramFragment extends v_2 implements InternetListener {
     /** Opens a target of telegramTarget in the Telegram app; a toast when it is not installed. */
     public final void openTelegram(String target) {
         try {
-            M(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
         } catch (ActivityNotFoundException e) {
-            Toasts.show(o(), r(R.string.telegram_not_installed));
+            Toasts.show(getContext(), getString(R.string.telegram_not_installed));
         }
     }
 

@@ -14,22 +14,29 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.f0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.i0_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
 import androidx.room.a0_2;
 import androidx.room.z_2;
 
-import b.k_2;
+import app.items.ItemsFragment;
+import app.news.ui.ActivityTokenHandler;
+import app.news.ui.NewsFragment;
+
+import browser.WebViewFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.my.esheeq.notifications.NotificationWorker;
+import com.my.esheeq.utils.BackPressedHandler;
 import com.my.esheeq.utils.InternetListener;
 import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.InternetManagerRunnable;
@@ -38,16 +45,8 @@ import com.my.esheeq.utils.MainActivityRunnable;
 import com.my.esheeq.utils.RemoteConfigManager;
 
 import d.c_2;
-import d.f_2;
-import d.g_2;
-
-import app.items.ItemsFragment;
-
-import g.i_2;
 
 import g2.o_2;
-
-import browser.WebViewFragment;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -55,16 +54,13 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.news.ui.ActivityTokenHandler;
-import app.news.ui.NewsFragment;
-
 import x1.e;
 import x1.w_2;
 
 import y1.p_2;
 
 // Main screen hosting the home, downloads and news tabs behind a bottom navigation bar.
-public class MainActivity extends i_2 implements InternetListener {
+public class MainActivity extends AppCompatActivity implements InternetListener {
 
     /**
      * This is static, so it is shared by every instance. SplashActivity reads it to forward
@@ -72,12 +68,12 @@ public class MainActivity extends i_2 implements InternetListener {
      */
     public static boolean splashDone = false;
     public BottomNavigationView bottomNav;
-    public v_2 homeFragment, downloadsFragment, newsFragment, currentFragment;
+    public Fragment homeFragment, downloadsFragment, newsFragment, currentFragment;
     /**
      * Field initializers run before the constructor body, so this is set before the launcher is
      * registered.
      */
-    public final m0_2 fragmentManager = ((y_2) v.e).k;
+    public final FragmentManager fragmentManager = ((FragmentHostCallback) mFragments.mHost).mFragmentManager;
     public String pendingNavUrl = null;
     public boolean versionChecked = false;
     public boolean updateDialogShown = false;
@@ -87,35 +83,35 @@ public class MainActivity extends i_2 implements InternetListener {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Launcher for the notification permission request.
-    public final g_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     // Registers the permission launcher with the activity result registry.
     public MainActivity() {
         i0_2 contract = new i0_2(2);
         ActivityTokenHandler callback = new ActivityTokenHandler(this);
-        k_2 registry = this.l;
+        ActivityResultRegistry registry = this.mActivityResultRegistry;
         // The counter gives every registration a distinct key.
-        String key = "activity_rq#" + k_3.getAndIncrement();
-        LinkedHashMap lifecycleContainers = registry.c;
-        t_2 lifecycle = d;
+        String key = "activity_rq#" + mNextLocalRequestCode.getAndIncrement();
+        LinkedHashMap lifecycleContainers = registry.mKeyToLifecycleContainers;
+        LifecycleRegistry lifecycle = mLifecycleRegistry;
         // Registration is only legal before STARTED. Running it from the constructor keeps the
         // lifecycle in an earlier state.
-        if (lifecycle.c.compareTo(m_2.STARTED) >= 0) {
-            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c
+        if (lifecycle.mState.compareTo(Lifecycle.State.STARTED) >= 0) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.mState
                     + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message.toString());
         }
-        registry.d(key);
+        registry.registerKey(key);
         // An existing container for the key is reused rather than replaced.
-        f_2 container = (f_2) lifecycleContainers.get(key);
+        ActivityResultRegistry.LifecycleContainer container = (ActivityResultRegistry.LifecycleContainer) lifecycleContainers.get(key);
         if (container == null) {
-            container = new f_2(lifecycle);
+            container = new ActivityResultRegistry.LifecycleContainer(lifecycle);
         }
         c_2 observer = new c_2(registry, key, callback, contract);
-        container.a.a(observer);
-        container.b.add(observer);
+        container.mLifecycle.addObserver(observer);
+        container.mObservers.add(observer);
         lifecycleContainers.put(key, container);
-        permissionLauncher = new g_2(registry, key, contract, 0);
+        permissionLauncher = new ActivityResultLauncher(registry, key, contract, 0);
     }
 
     // Connectivity callback; the UI update runs on the main thread.
@@ -149,25 +145,25 @@ public class MainActivity extends i_2 implements InternetListener {
 
         bottomNav = findViewById(R.id.bottomNavView);
         noInternetBanner = findViewById(R.id.no_internet_banner);
-        m_2 fragState = m_2.RESUMED;
+        Lifecycle.State fragState = Lifecycle.State.RESUMED;
 
         // Fresh start adds the home tab; otherwise the saved tabs are restored and the selected one shown.
         if (savedInstanceState == null) {
             homeFragment = new WebViewFragment();
-            b_2 transaction = new b_2(fragmentManager);
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
             // Tags "1", "5" and "6" are how tabs are found again after recreation. They must match
             // the tags used in switchTab.
-            transaction.f(R.id.frameLayout, homeFragment, "1");
-            transaction.j(homeFragment, fragState);
-            transaction.d(false);
+            transaction.add(R.id.frameLayout, homeFragment, "1");
+            transaction.setMaxLifecycle(homeFragment, fragState);
+            transaction.commitInternal(false);
             currentFragment = homeFragment;
             // On a fresh start this runs 1200 ms later. onDestroy removes it if it is still
             // pending.
             mainHandler.postDelayed(new MainActivityRunnable(this, 5), 1200);
         } else {
-            homeFragment = fragmentManager.A("1");
-            downloadsFragment = fragmentManager.A("5");
-            newsFragment = fragmentManager.A("6");
+            homeFragment = fragmentManager.findFragmentByTag("1");
+            downloadsFragment = fragmentManager.findFragmentByTag("5");
+            newsFragment = fragmentManager.findFragmentByTag("6");
             // The bar restores its own selection only after onCreate, so the saved tab is read here.
             int sel = savedInstanceState.getInt("selected_tab", R.id.navHome);
             if (sel == R.id.navHome) currentFragment = homeFragment;
@@ -175,27 +171,27 @@ public class MainActivity extends i_2 implements InternetListener {
             else if (sel == R.id.navNews) currentFragment = newsFragment;
             // If the selection maps to no tab, or that tab was not restored, home is used.
             if (currentFragment == null) currentFragment = homeFragment;
-            b_2 transaction = new b_2(fragmentManager);
-            m_2 hideState = m_2.STARTED;
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            Lifecycle.State hideState = Lifecycle.State.STARTED;
             // Every restored tab is hidden and capped at STARTED. The current one is then shown
             // and capped at RESUMED, so only one tab is resumed.
-            if (homeFragment != null && homeFragment.s()) {
-                transaction.h(homeFragment);
-                transaction.j(homeFragment, hideState);
+            if (homeFragment != null && homeFragment.isAdded()) {
+                transaction.hide(homeFragment);
+                transaction.setMaxLifecycle(homeFragment, hideState);
             }
-            if (downloadsFragment != null && downloadsFragment.s()) {
-                transaction.h(downloadsFragment);
-                transaction.j(downloadsFragment, hideState);
+            if (downloadsFragment != null && downloadsFragment.isAdded()) {
+                transaction.hide(downloadsFragment);
+                transaction.setMaxLifecycle(downloadsFragment, hideState);
             }
-            if (newsFragment != null && newsFragment.s()) {
-                transaction.h(newsFragment);
-                transaction.j(newsFragment, hideState);
+            if (newsFragment != null && newsFragment.isAdded()) {
+                transaction.hide(newsFragment);
+                transaction.setMaxLifecycle(newsFragment, hideState);
             }
-            if (currentFragment != null && currentFragment.s()) {
-                transaction.k(currentFragment);
-                transaction.j(currentFragment, fragState);
+            if (currentFragment != null && currentFragment.isAdded()) {
+                transaction.show(currentFragment);
+                transaction.setMaxLifecycle(currentFragment, fragState);
             }
-            transaction.d(true);
+            transaction.commitInternal(true);
         }
 
         bottomNav.setOnItemSelectedListener(new ActivityTokenHandler(this));
@@ -205,7 +201,7 @@ public class MainActivity extends i_2 implements InternetListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (a_2.k(this, "android.permission.POST_NOTIFICATIONS")
                     != PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.Z("android.permission.POST_NOTIFICATIONS");
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         // Notifications are scheduled only if permission is already granted at this moment. A
@@ -224,7 +220,7 @@ public class MainActivity extends i_2 implements InternetListener {
             boolean connected = manager.connected;
             // The banner starts from the manager's current connection state.
             if (noInternetBanner != null) noInternetBanner.setVisibility(connected ? View.GONE : View.VISIBLE);
-            h().a(new f0_2(this, 1), this);
+            getOnBackPressedDispatcher().addCallback(new BackPressedHandler(this, 1), this);
             checkForUpdate();
 
             // "What's new" dialog, shown once per version code.
@@ -366,7 +362,7 @@ public class MainActivity extends i_2 implements InternetListener {
             pendingNavUrl = link;
             selectNavItem(R.id.navHome);
             // When home is not ready, the URL stays in pendingNavUrl.
-            if (homeFragment instanceof WebViewFragment && homeFragment.s()) {
+            if (homeFragment instanceof WebViewFragment && homeFragment.isAdded()) {
                 ((WebViewFragment) homeFragment).handlePendingNavUrl();
             }
         }
@@ -376,7 +372,7 @@ public class MainActivity extends i_2 implements InternetListener {
     public final void switchTab(int itemId) {
         if (isFinishing()) return;
 
-        v_2 target = null;
+        Fragment target = null;
         String tag = "";
         if (itemId == R.id.navHome) {
             if (homeFragment == null) homeFragment = new WebViewFragment();
@@ -396,20 +392,20 @@ public class MainActivity extends i_2 implements InternetListener {
 
         // Hide the current tab, show or add the target and set the max lifecycle states.
         try {
-            b_2 transaction = new b_2(fragmentManager);
-            transaction.f = 0;
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.mTransition = 0;
             if (currentFragment != null) {
-                transaction.h(currentFragment);
-                transaction.j(currentFragment, m_2.STARTED);
+                transaction.hide(currentFragment);
+                transaction.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED);
             }
             // A tab is added with its tag the first time, and only shown after that.
-            if (!target.s()) {
-                transaction.f(R.id.frameLayout, target, tag);
+            if (!target.isAdded()) {
+                transaction.add(R.id.frameLayout, target, tag);
             } else {
-                transaction.k(target);
+                transaction.show(target);
             }
-            transaction.j(target, m_2.RESUMED);
-            transaction.d(true);
+            transaction.setMaxLifecycle(target, Lifecycle.State.RESUMED);
+            transaction.commitInternal(true);
             // The current tab changes only if the commit call did not throw.
             currentFragment = target;
         } catch (Exception e) {

@@ -1,7 +1,5 @@
 package com.my.esheeq;
 
-import app.tasks.DispatchRunnable;
-
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -11,15 +9,16 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import androidx.fragment.app.f0_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.tasks.DispatchRunnable;
 
 import com.my.esheeq.utils.AppHelper;
+import com.my.esheeq.utils.BackPressedHandler;
 import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.InternetManagerRunnable;
 import com.my.esheeq.utils.RemoteConfigCompletionListener;
 import com.my.esheeq.utils.RemoteConfigManager;
-
-import g.i_2;
 
 import i4.e;
 import i4.g_2;
@@ -34,7 +33,7 @@ import ui.SplashVersionListener;
 import z2.d_2;
 
 // Splash screen: shows the logo, checks connectivity and loads the remote configuration.
-public class SplashActivity extends i_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int FLAG_NONE = 0;
     public View progressView;
@@ -152,7 +151,7 @@ public class SplashActivity extends i_2 {
             }
         }
 
-        h().a(new f0_2(this, 2), this);
+        getOnBackPressedDispatcher().addCallback(new BackPressedHandler(this, 2), this);
         // The first follow-up step runs 1500 ms after creation.
         handler.postDelayed(new SplashRunnable(this, 0), 1500);
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.my.esheeq.AppStatics;
 import com.my.esheeq.MainActivity;
@@ -93,28 +93,28 @@ public class NewsJobTest {
         assertEquals(app.getString(R.string.tab_group), news.tabLayout.getTabAt(1).getText().toString());
         assertEquals(CHANNEL, loaded(channel));
         assertNull(loaded(group));
-        assertEquals(7, channel.d);
-        assertEquals(5, group.d);
+        assertEquals(7, channel.mState);
+        assertEquals(5, group.mState);
 
         news.tabLayout.getTabAt(1).onClick(null);
         idle(300);
         assertEquals("https://t.me/example_group", loaded(group));
-        assertEquals(7, group.d);
-        assertEquals(5, channel.d);
+        assertEquals(7, group.mState);
+        assertEquals(5, channel.mState);
     }
 
     @Test
     public void onlyTheCurrentPageOfALongerPagerIsResumed() {
         openNews();
-        androidx.viewpager2.adapter.e three = new androidx.viewpager2.adapter.e(news) {
-            public int a() { return 3; }
-            public v_2 createFragment(int position) { return new v_2(); }
+        androidx.viewpager2.adapter.FragmentStateAdapter three = new androidx.viewpager2.adapter.FragmentStateAdapter(news) {
+            public int getItemCount() { return 3; }
+            public Fragment createFragment(int position) { return new Fragment(); }
         };
         news.viewPager.setAdapter(three);
         news.viewPager.setCurrentItem(2, false);
         idle(300);
-        assertEquals(7, ((v_2) three.e.get(2)).d);
-        assertEquals(5, ((v_2) three.e.get(0)).d);
+        assertEquals(7, ((Fragment) three.e.get(2)).mState);
+        assertEquals(5, ((Fragment) three.e.get(0)).mState);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class NewsJobTest {
     @Test
     public void retryAndPull() {
         TelegramFragment channel = openNews();
-        View retry = channel.H.findViewById(R.id.btnRetry);
+        View retry = channel.mView.findViewById(R.id.btnRetry);
         String warning = app.getString(R.string.no_internet_warning);
         InternetManager.instance.connected = false;
         retry.performClick();
@@ -167,7 +167,7 @@ public class NewsJobTest {
         assertEquals(CHANNEL, loaded(channel));
         assertEquals(View.GONE, channel.offlineView.getVisibility());
 
-        View open = channel.H.findViewById(R.id.btnOpenTelegram);
+        View open = channel.mView.findViewById(R.id.btnOpenTelegram);
         open.performClick();
         assertEquals("tg://resolve?domain=example_channel", shadowOf(activity).getNextStartedActivity().getDataString());
         RemoteConfigManager.instance.primaryTelegram = null;

@@ -1,10 +1,10 @@
 package com.my.esheeq;
 
+import static android.Manifest.permission.POST_NOTIFICATIONS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static android.Manifest.permission.POST_NOTIFICATIONS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,7 +22,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.items.ItemsFragment;
 import app.news.ui.NewsFragment;
@@ -93,12 +93,12 @@ public class MainScreenTest {
         return controller;
     }
 
-    private static boolean shown(v_2 fragment) {
-        return fragment != null && fragment.H != null && fragment.H.getVisibility() == View.VISIBLE;
+    private static boolean shown(Fragment fragment) {
+        return fragment != null && fragment.mView != null && fragment.mView.getVisibility() == View.VISIBLE;
     }
 
-    private static void assertOnlyShown(MainActivity main, v_2 tab) {
-        for (v_2 f : new v_2[] {main.homeFragment, main.downloadsFragment, main.newsFragment}) {
+    private static void assertOnlyShown(MainActivity main, Fragment tab) {
+        for (Fragment f : new Fragment[] {main.homeFragment, main.downloadsFragment, main.newsFragment}) {
             assertEquals(f == tab, shown(f));
         }
         assertEquals(tab, main.currentFragment);

@@ -3,8 +3,8 @@ package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 import android.view.MenuItem;
+import android.widget.LinearLayout;
 
 public abstract class NavigationBarView extends LinearLayout {
 

@@ -1,9 +1,8 @@
 // Stand-in for Material TabLayoutMediator: one tab per pager page, titled by its strategy.
 package com.google.android.material.tabs;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 public final class TabLayoutMediator {
     /** attached. */
@@ -12,9 +11,9 @@ public final class TabLayoutMediator {
     public final ViewPager2 viewPager;
     /** The pager's adapter, set on attach. */
     public RecyclerView.Adapter adapter;
-    public final TabLayoutMediator.TabConfigurationStrategy tabConfigurationStrategy;
+    public final TabConfigurationStrategy tabConfigurationStrategy;
 
-    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, TabLayoutMediator.TabConfigurationStrategy strategy) {
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurationStrategy strategy) {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.tabConfigurationStrategy = strategy;

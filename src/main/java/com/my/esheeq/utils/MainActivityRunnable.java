@@ -1,14 +1,15 @@
 package com.my.esheeq.utils;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.Window;
-
-import com.my.esheeq.MainActivity;
-import com.my.esheeq.R;
 
 import app.news.ui.ArticleLinkClickListener;
 
 import browser.WebViewFragment;
+
+import com.my.esheeq.MainActivity;
+import com.my.esheeq.R;
 
 // MainActivity's deferred steps; kind selects which one.
 public final class MainActivityRunnable implements Runnable {
@@ -39,7 +40,7 @@ public final class MainActivityRunnable implements Runnable {
                 // Startup work: keep an update link forwarded by the launch intent.
                 String url = a.getIntent().getStringExtra("update_url");
                 if (url != null && !url.isEmpty()) {
-                    a.getSharedPreferences("AppPrefs", 0).edit().putString("update_url", url).apply();
+                    a.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().putString("update_url", url).apply();
                 }
                 return;
             case 3:
@@ -50,7 +51,7 @@ public final class MainActivityRunnable implements Runnable {
                 return;
             default:
                 // Fresh start: hand a deep link still waiting to the home browser once it is added.
-                if (a.pendingNavUrl != null && a.homeFragment instanceof WebViewFragment && a.homeFragment.s()) {
+                if (a.pendingNavUrl != null && a.homeFragment instanceof WebViewFragment && a.homeFragment.isAdded()) {
                     ((WebViewFragment) a.homeFragment).handlePendingNavUrl();
                 }
         }

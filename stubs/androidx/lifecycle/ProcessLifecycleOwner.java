@@ -1,11 +1,11 @@
 // Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner.
 package androidx.lifecycle;
 
-public class c0_2 {
+public class ProcessLifecycleOwner {
     /** Started and resumed activity counters. */
     public int d, e;
     /** Whether ON_PAUSE / ON_STOP were already sent. */
     public boolean f = true, g = true;
     /** The process lifecycle. */
-    public final t_2 i = new t_2();
+    public final LifecycleRegistry i = new LifecycleRegistry();
 }

@@ -6,29 +6,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
-
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-public class m0_2 {
+public class FragmentManager {
     // Fragment state each host state allows (DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED).
     private static final int[] LEVELS = {0, 0, 1, 5, 7};
 
-    final i_2 host;
+    final AppCompatActivity host;
     /** The fragment owning this child manager; null for the activity's manager. */
-    final v_2 parent;
-    final ArrayList<v_2> added = new ArrayList<>();
+    final Fragment parent;
+    final ArrayList<Fragment> added = new ArrayList<>();
     private boolean stateSaved, started;
 
-    m0_2(i_2 host, v_2 parent) {
+    FragmentManager(AppCompatActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
         if (parent == null) {
-            host.d.a(event -> {
-                if (event == l_2.ON_START) {
+            host.mLifecycleRegistry.addObserver(event -> {
+                if (event == Lifecycle.Event.ON_START) {
                     stateSaved = false;
                     started = true;
                 }
@@ -38,57 +36,57 @@ public class m0_2 {
     }
 
     /** findFragmentByTag. */
-    public final v_2 A(String tag) {
-        for (v_2 f : added) {
+    public final Fragment findFragmentByTag(String tag) {
+        for (Fragment f : added) {
             if (tag.equals(f.tag)) return f;
         }
         return null;
     }
 
     /** isStateSaved. */
-    public final boolean J() {
-        return parent != null ? ((y_2) host.v.e).k.J() : stateSaved;
+    public final boolean isStateSaved() {
+        return parent != null ? ((FragmentHostCallback) host.mFragments.mHost).mFragmentManager.isStateSaved() : stateSaved;
     }
 
-    final void add(v_2 f) {
+    final void add(Fragment f) {
         f.host = host;
-        f.child = new m0_2(host, f);
+        f.child = new FragmentManager(host, f);
         added.add(f);
     }
 
     /** Moves each fragment to the state its host (activity or parent fragment) and its cap allow. */
     public final void dispatch() {
-        for (v_2 f : new ArrayList<>(added)) {
+        for (Fragment f : new ArrayList<>(added)) {
             // Once started, a stopped host keeps the views (4); they go when it is destroyed.
-            int level = parent != null ? parent.d : LEVELS[host.d.c.ordinal()];
+            int level = parent != null ? parent.mState : LEVELS[host.mLifecycleRegistry.mState.ordinal()];
             int target = Math.min(level == 1 && started ? 4 : level, LEVELS[f.max.ordinal()]);
-            int old = f.d;
+            int old = f.mState;
             if (target != old) {
-                if (target >= 4 && f.H == null) createView(f);
-                f.d = target;
+                if (target >= 4 && f.mView == null) createView(f);
+                f.mState = target;
                 f.child.dispatch();
                 if (old == 7) f.onPause();
-                if (target < 4 && f.H != null) {
+                if (target < 4 && f.mView != null) {
                     f.onDestroyView();
-                    if (f.H.getParent() != null) ((ViewGroup) f.H.getParent()).removeView(f.H);
-                    f.H = null;
+                    if (f.mView.getParent() != null) ((ViewGroup) f.mView.getParent()).removeView(f.mView);
+                    f.mView = null;
                 }
                 if (target == 7) f.onResume();
-                f.getLifecycle().e(target == 7 ? m_2.RESUMED : target >= 5 ? m_2.STARTED : target > 0 ? m_2.CREATED : m_2.DESTROYED);
+                f.getLifecycle().setCurrentState(target == 7 ? Lifecycle.State.RESUMED : target >= 5 ? Lifecycle.State.STARTED : target > 0 ? Lifecycle.State.CREATED : Lifecycle.State.DESTROYED);
             }
-            if (host.d.c == m_2.DESTROYED) f.host = null;
+            if (host.mLifecycleRegistry.mState == Lifecycle.State.DESTROYED) f.host = null;
         }
     }
 
     // The container is looked up in the parent fragment's view for a child manager.
-    private void createView(v_2 f) {
-        View root = parent != null ? parent.H : host.getWindow().getDecorView();
+    private void createView(Fragment f) {
+        View root = parent != null ? parent.mView : host.getWindow().getDecorView();
         ViewGroup container = f.containerId != 0 && root != null ? root.findViewById(f.containerId) : null;
-        f.H = f.w(LayoutInflater.from(host), container);
-        if (f.H == null) return;
-        if (f.hidden) f.H.setVisibility(View.GONE);
-        if (container != null) container.addView(f.H);
-        f.G();
+        f.mView = f.onCreateView(LayoutInflater.from(host), container);
+        if (f.mView == null) return;
+        if (f.hidden) f.mView.setVisibility(View.GONE);
+        if (container != null) container.addView(f.mView);
+        f.onViewCreated();
     }
 
     /** Saves the added fragments' class, tag and container. */
@@ -96,7 +94,7 @@ public class m0_2 {
         stateSaved = true;
         ArrayList<String> names = new ArrayList<>(), tags = new ArrayList<>();
         ArrayList<Integer> ids = new ArrayList<>();
-        for (v_2 f : added) {
+        for (Fragment f : added) {
             names.add(f.getClass().getName());
             tags.add(f.tag);
             ids.add(f.containerId);
@@ -110,9 +108,9 @@ public class m0_2 {
     public final void restore(Bundle in) {
         ArrayList<String> names = in.getStringArrayList("fragments");
         for (int i = 0; names != null && i < names.size(); i++) {
-            v_2 f;
+            Fragment f;
             try {
-                f = (v_2) Class.forName(names.get(i)).getDeclaredConstructor().newInstance();
+                f = (Fragment) Class.forName(names.get(i)).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + names.get(i), e);
             }

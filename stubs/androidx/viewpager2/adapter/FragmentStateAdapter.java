@@ -6,37 +6,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public abstract class e extends RecyclerView.Adapter {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
     /** The owning fragment's child fragment manager. */
-    public final m0_2 d;
+    public final FragmentManager d;
     /** The page fragments, keyed by position. */
     public final LongSparseArray<Object> e = new LongSparseArray<>();
-    private final v_2 owner;
+    private final Fragment owner;
     private d_2 enforcer;
 
-    public e(v_2 fragment) {
+    public FragmentStateAdapter(Fragment fragment) {
         this.owner = fragment;
         this.d = fragment.getChildFragmentManager();
     }
 
-    /** The item count. */
-    public abstract int a();
+    public abstract Fragment createFragment(int position);
 
-    public abstract v_2 createFragment(int position);
-
-    @Override
-    public final int getItemCount() {
-        return a();
-    }
-
-    /** Registers the first-commit enforcer so that only the current page is resumed. */
+    /** Registers the enforcer so that only the current page is resumed. */
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         d_2 lifecycleEnforcer = new d_2(this);
@@ -46,7 +38,7 @@ public abstract class e extends RecyclerView.Adapter {
         lifecycleEnforcer.b = new c_2(0, lifecycleEnforcer);
         observers.registerObserver(lifecycleEnforcer.b);
         lifecycleEnforcer.c = event -> lifecycleEnforcer.b(false);
-        owner.getLifecycle().a(lifecycleEnforcer.c);
+        owner.getLifecycle().addObserver(lifecycleEnforcer.c);
         enforcer = lifecycleEnforcer;
     }
 
@@ -62,16 +54,16 @@ public abstract class e extends RecyclerView.Adapter {
     /** Creates the page's fragment once and adds it (capped at STARTED) into the page's container. */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        v_2 fragment = (v_2) e.get(position);
+        Fragment fragment = (Fragment) e.get(position);
         if (fragment == null) {
             fragment = createFragment(position);
             e.put(position, fragment);
         }
-        if (!fragment.s()) {
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(d);
-            transaction.f(holder.itemView.getId(), fragment, "f" + position);
-            transaction.j(fragment, m_2.STARTED);
-            transaction.e();
+        if (!fragment.isAdded()) {
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(d);
+            transaction.add(holder.itemView.getId(), fragment, "f" + position);
+            transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+            transaction.commitNow();
         }
         enforcer.b(false);
     }

@@ -1,23 +1,23 @@
-package androidx.fragment.app;
+package com.my.esheeq.utils;
 
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.my.esheeq.MainActivity;
-import com.my.esheeq.R;
-
 import app.news.ui.ArticleLinkClickListener;
 
 import browser.WebViewFragment;
 
+import com.my.esheeq.MainActivity;
+import com.my.esheeq.R;
+
 // Back handlers: kind 1 the main screen, 2 the splash.
-public final class f0_2 extends OnBackPressedCallback {
+public final class BackPressedHandler extends OnBackPressedCallback {
 
     public final Object host;
     public final int kind;
 
-    public f0_2(Object host, int kind) {
+    public BackPressedHandler(Object host, int kind) {
         super(true);
         this.host = host;
         this.kind = kind;

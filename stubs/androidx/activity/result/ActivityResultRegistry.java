@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Activity's ActivityResultRegistry (ComponentActivity's).
-package b;
+package androidx.activity.result;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -7,29 +7,32 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.i0_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleRegistry;
 
 import d.c_2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Random;
 
-public class k_2 {
+public class ActivityResultRegistry {
     private final Activity activity;
     public final HashMap<Integer, String> rcToKey = new HashMap<>();
     public final HashMap<String, Integer> keyToRc = new HashMap<>();
     /** keyToLifecycleContainers: key to d.f_2. */
-    public final LinkedHashMap c = new LinkedHashMap();
+    public final LinkedHashMap mKeyToLifecycleContainers = new LinkedHashMap();
     // Started registrations by key; results for the others wait in pending.
     public final HashMap<String, c_2> active = new HashMap<>();
     public final HashMap<String, int[]> pending = new HashMap<>();
 
-    public k_2(Activity activity) {
+    public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
     /** registerKey: gives the key a free random request code, once. */
-    public final void d(String key) {
+    public final void registerKey(String key) {
         if (keyToRc.containsKey(key)) return;
         Random random = new Random();
         int rc;
@@ -41,16 +44,16 @@ public class k_2 {
     }
 
     /** onLaunch: a granted permission answers at once (posted), else the activity asks. */
-    public final void a(int rc, i0_2 contract, Object input) {
+    public final void onLaunch(int rc, i0_2 contract, Object input) {
         if (contract.isGranted(activity, input)) {
-            new Handler(Looper.getMainLooper()).post(() -> b(rc, new int[] {PackageManager.PERMISSION_GRANTED}));
+            new Handler(Looper.getMainLooper()).post(() -> dispatchResult(rc, new int[] {PackageManager.PERMISSION_GRANTED}));
         } else {
             activity.requestPermissions(new String[] {(String) input}, rc);
         }
     }
 
     /** dispatchResult. */
-    public final void b(int rc, int[] grantResults) {
+    public final void dispatchResult(int rc, int[] grantResults) {
         String key = rcToKey.get(rc);
         if (key == null) return;
         c_2 registration = active.get(key);
@@ -58,6 +61,16 @@ public class k_2 {
             registration.callback.onActivityResult(registration.contract.parse(grantResults));
         } else {
             pending.put(key, grantResults);
+        }
+    }
+
+    public static class LifecycleContainer {
+        public final LifecycleRegistry mLifecycle;
+        /** The observers added to mLifecycle for this key. */
+        public final ArrayList<LifecycleEventObserver> mObservers = new ArrayList<>();
+
+        public LifecycleContainer(LifecycleRegistry lifecycle) {
+            mLifecycle = lifecycle;
         }
     }
 }

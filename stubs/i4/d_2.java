@@ -3,6 +3,8 @@ package i4;
 
 import androidx.room.z_2;
 
+import com.google.firebase.database.DatabaseException;
+
 import data.Snapshot;
 
 import java.io.IOException;
@@ -38,7 +40,7 @@ public final class d_2 implements Runnable {
     @Override
     public final void run() {
         if (!repo.online) {
-            source.a.e(new c_2("Client is offline"));
+            source.a.e(new DatabaseException("Client is offline"));
             return;
         }
         try {
@@ -47,7 +49,7 @@ public final class d_2 implements Runnable {
             a_2 root = new a_2(new IndexedNode(new Snapshot(value(new JSONObject(text)))));
             new z_2(13, source, root.a(ref.b.a)).run();
         } catch (IOException | JSONException error) {
-            source.a.e(new c_2("Firebase Database error: " + error));
+            source.a.e(new DatabaseException("Firebase Database error: " + error));
         }
     }
 

@@ -1,13 +1,14 @@
 // Stand-in for Firebase Realtime Database's FirebaseDatabase.
 package i4;
 
-import n4.d_2;
+import com.google.firebase.database.core.DatabaseConfig;
+
 import n4.k_2;
 
 public final class g_2 {
     /** The one database (tests may set it to null for a fresh one). */
     public static g_2 instance;
-    public final d_2 b = new d_2();
+    public final DatabaseConfig b = new DatabaseConfig();
     public k_2 c;
 
     public static synchronized g_2 b() {
@@ -21,7 +22,7 @@ public final class g_2 {
     public final synchronized void a() {
         if (c == null) {
             synchronized (b) {
-                b.j = true;
+                b.frozen = true;
             }
             c = new k_2();
         }

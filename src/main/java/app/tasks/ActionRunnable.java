@@ -290,7 +290,7 @@ public final class ActionRunnable implements Runnable {
                 // A non-null error fails the task with "Firebase Database error: " plus its text.
                 // Otherwise the task succeeds with null.
                 if (error2 != null) {
-                    i4.c_2 dbError = new i4.c_2("Firebase Database error: " + error2.b);
+                    com.google.firebase.database.DatabaseException dbError = new com.google.firebase.database.DatabaseException("Firebase Database error: " + error2.b);
                     taskSource.a.e(dbError);
                     return;
                 }

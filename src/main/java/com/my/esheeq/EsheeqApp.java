@@ -2,20 +2,18 @@ package com.my.esheeq;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.collection.ArraySet;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.core.DatabaseConfig;
 import com.my.esheeq.utils.RemoteConfigManager;
 
-import g.m_2;
-import g.w_2;
-
-import i4.c_2;
 import i4.g_2;
 
 import java.lang.ref.WeakReference;
-
-import n4.d_2;
-
-import p.a_2;
-import p.f_2;
 
 /**
  * Clearing the cached config result here means a result from an earlier instance is never replayed
@@ -28,26 +26,26 @@ public class EsheeqApp extends Application {
         super.onCreate();
 
         // Set the default night mode and re-apply it to every live delegate.
-        if (m_2.e != 2) {
+        if (AppCompatDelegate.sDefaultNightMode != AppCompatDelegate.MODE_NIGHT_YES) {
             // Assigned before the loop, so every delegate visited sees the new value. The guard
             // skips the loop when the mode is already 2.
-            m_2.e = 2;
-            synchronized (m_2.k_3) {
-                f_2 delegates = m_2.j;
-                a_2 iterator = new a_2(delegates);
+            AppCompatDelegate.sDefaultNightMode = AppCompatDelegate.MODE_NIGHT_YES;
+            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
+                ArraySet delegates = AppCompatDelegate.sActivityDelegates;
+                ArraySet.ElementIterator iterator = new ArraySet.ElementIterator(delegates);
                 while (iterator.hasNext()) {
                     // Entries are weak references. Cleared ones return null and are skipped.
-                    m_2 delegate = (m_2) ((WeakReference) iterator.next()).get();
+                    AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
                     if (delegate != null) {
-                        ((w_2) delegate).n(true, true);
+                        ((AppCompatDelegateImpl) delegate).applyApplicationSpecificConfig(true, true);
                     }
                 }
             }
         }
 
         // Initialize the default app if none exists yet.
-        if (c4.f_2.c().isEmpty()) {
-            c4.f_2.f(this);
+        if (FirebaseApp.getApps().isEmpty()) {
+            FirebaseApp.initializeApp(this);
         }
 
         // Database configuration checks; fail if the instance or its config is already in use.
@@ -56,12 +54,12 @@ public class EsheeqApp extends Application {
         // held.
         synchronized (database) {
             if (database.c != null) {
-                throw new c_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+                throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
             }
-            d_2 config = database.b;
+            DatabaseConfig config = database.b;
             synchronized (config) {
-                if (config.j) {
-                    throw new c_2("Modifications to DatabaseConfig objects must occur before they are in use");
+                if (config.frozen) {
+                    throw new DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use");
                 }
             }
         }

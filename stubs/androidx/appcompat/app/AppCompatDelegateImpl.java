@@ -1,23 +1,23 @@
 // Stand-in for AppCompat's AppCompatDelegateImpl.
-package g;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-public class w_2 extends m_2 {
+public class AppCompatDelegateImpl extends AppCompatDelegate {
     private final Activity activity;
 
-    public w_2(Activity activity) {
+    public AppCompatDelegateImpl(Activity activity) {
         this.activity = activity;
     }
 
     /** applyApplicationSpecificConfig: applies the default night mode in place; true when it changed. */
-    public final boolean n(boolean allowRecreation, boolean localesUpdateNeeded) {
+    public final boolean applyApplicationSpecificConfig(boolean allowRecreation, boolean localesUpdateNeeded) {
         Resources res = activity.getResources();
         Configuration config = new Configuration(res.getConfiguration());
         int old = config.uiMode;
-        int night = e == 2 ? Configuration.UI_MODE_NIGHT_YES : e == 1 ? Configuration.UI_MODE_NIGHT_NO : old & Configuration.UI_MODE_NIGHT_MASK;
+        int night = sDefaultNightMode == MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : sDefaultNightMode == MODE_NIGHT_NO ? Configuration.UI_MODE_NIGHT_NO : old & Configuration.UI_MODE_NIGHT_MASK;
         config.uiMode = (old & ~Configuration.UI_MODE_NIGHT_MASK) | night;
         res.updateConfiguration(config, res.getDisplayMetrics());
         return config.uiMode != old;

@@ -3,7 +3,10 @@ package i4;
 
 import androidx.room.z_2;
 
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.core.Repo;
 
 import data.Snapshot;
 
@@ -17,8 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import n4.k_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,11 +28,11 @@ import v4.IndexedNode;
 
 /** Completes the source with the ref's data from the JSON file named by system property database.json. */
 public final class d_2 implements Runnable {
-    private final k_2 repo;
-    private final e ref;
+    private final Repo repo;
+    private final DatabaseReference ref;
     private final z2.d_2 source;
 
-    public d_2(k_2 repo, e ref, z2.d_2 source, k_2 loop) {
+    public d_2(Repo repo, DatabaseReference ref, z2.d_2 source, Repo loop) {
         this.repo = repo;
         this.ref = ref;
         this.source = source;
@@ -46,8 +47,8 @@ public final class d_2 implements Runnable {
         try {
             String text = new String(Files.readAllBytes(Paths.get(System.getProperty("database.json", "stubs/database.json"))),
                     StandardCharsets.UTF_8);
-            a_2 root = new a_2(new IndexedNode(new Snapshot(value(new JSONObject(text)))));
-            new z_2(13, source, root.a(ref.b.a)).run();
+            DataSnapshot root = new DataSnapshot(new IndexedNode(new Snapshot(value(new JSONObject(text)))));
+            new z_2(13, source, root.child(ref.path.a)).run();
         } catch (IOException | JSONException error) {
             source.a.e(new DatabaseException("Firebase Database error: " + error));
         }

@@ -18,6 +18,10 @@ import app.tasks.DispatchRunnable;
 
 import callbacks.LauncherCallback;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.Repo;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.R;
 import com.my.esheeq.SplashActivity;
@@ -154,11 +158,11 @@ public final class z_2 implements Runnable {
             case 5:
                 RemoteConfigManager updateCallbacks2 = (RemoteConfigManager) this.e;
                 ActivityResultCallback multiCallback = (ActivityResultCallback) this.f;
-                i4.g_2 remoteConfig = updateCallbacks2.database;
+                FirebaseDatabase remoteConfig = updateCallbacks2.database;
                 // prepare() runs before the queue is read and the job is built.
-                remoteConfig.a();
-                n4.k_2 activateTask = remoteConfig.c;
-                i4.e newSettings = new i4.e(activateTask, n4.f_2.g);
+                remoteConfig.ensureRepo();
+                Repo activateTask = remoteConfig.repo;
+                DatabaseReference newSettings = new DatabaseReference(activateTask, n4.f_2.g);
                 // Throws NullPointerException here if the queue is null, before anything is
                 // enqueued.
                 activateTask.getClass();
@@ -258,7 +262,7 @@ public final class z_2 implements Runnable {
                 }
             case 13:
                 z2.d_2 event = (z2.d_2) this.e;
-                i4.a_2 state2 = (i4.a_2) this.f;
+                DataSnapshot state2 = (DataSnapshot) this.f;
                 event.a(state2);
                 return;
             case 14:

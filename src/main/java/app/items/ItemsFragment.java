@@ -16,6 +16,7 @@ import app.tasks.DispatchRunnable;
 
 import com.my.esheeq.R;
 import com.my.esheeq.model.DownloadModel;
+import com.my.esheeq.utils.DownloadsRefreshListener;
 import com.my.esheeq.utils.VideoDownloader;
 
 import helpers.Toasts;
@@ -40,7 +41,7 @@ public final class ItemsFragment extends Fragment implements DownloadActions {
         loadData();
         this.adapter = new DownloadAdapter(this.items, this);
         ((RecyclerView) getView().findViewById(R.id.recyclerDownloads)).setAdapter(this.adapter);
-        VideoDownloader.getInstance().notifier.listener = new a5.a_2(this);
+        VideoDownloader.getInstance().notifier.listener = new DownloadsRefreshListener(this);
     }
 
     @Override

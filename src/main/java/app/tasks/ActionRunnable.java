@@ -7,6 +7,9 @@ import android.util.Log;
 import androidx.emoji2.text.s_2;
 import androidx.fragment.app.x0_2;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.core.Repo;
+
 import java.io.EOFException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -60,7 +63,7 @@ public final class ActionRunnable implements Runnable {
         this.secondary = secondary;
     }
 
-    public ActionRunnable(q4.k_2 primary, i4.b_2 secondary, i4.e e2) {
+    public ActionRunnable(q4.k_2 primary, i4.b_2 secondary, DatabaseReference e2) {
         this.kind = 14;
         this.primary = primary;
         this.secondary = secondary;
@@ -188,7 +191,7 @@ public final class ActionRunnable implements Runnable {
                 ((i0.f_2) this.primary).a(this.secondary);
                 return;
             case 8:
-                n4.k_2 dispatcher = ((i4.e) this.secondary).a;
+                Repo dispatcher = ((DatabaseReference) this.secondary).repo;
                 d0_2 request = (d0_2) this.primary;
                 dispatcher.getClass();
                 v4.c_2 resultType = request.f.a.u();

@@ -23,6 +23,7 @@ import app.news.ui.TelegramFragment;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.my.esheeq.SplashActivity;
 import com.my.esheeq.model.DownloadModel;
+import com.my.esheeq.utils.DownloadsRefreshListener;
 import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.InternetStatusRunnable;
 import com.my.esheeq.utils.RefreshNotifier;
@@ -324,9 +325,9 @@ public final class DispatchRunnable implements Runnable {
                 g.h.b((g.h) this.payload);
                 return;
             case 5:
-                a5.a_2 refreshListener = ((RefreshNotifier) this.payload).listener;
+                DownloadsRefreshListener refreshListener = ((RefreshNotifier) this.payload).listener;
                 if (refreshListener != null) {
-                    Fragment owner = (ItemsFragment) refreshListener.e;
+                    Fragment owner = (ItemsFragment) refreshListener.fragment;
                     if (owner.getActivity() != null) {
                         // The refresh is re-run as mode 14 on the activity's UI thread. It is
                         // skipped when getActivity() returns null.

@@ -8,10 +8,9 @@ import androidx.collection.ArraySet;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.core.DatabaseConfig;
 import com.my.esheeq.utils.RemoteConfigManager;
-
-import i4.g_2;
 
 import java.lang.ref.WeakReference;
 
@@ -49,14 +48,14 @@ public class EsheeqApp extends Application {
         }
 
         // Database configuration checks; fail if the instance or its config is already in use.
-        g_2 database = g_2.b();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // Locks are taken instance first, then its config, and both checks run while the locks are
         // held.
         synchronized (database) {
-            if (database.c != null) {
+            if (database.repo != null) {
                 throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
             }
-            DatabaseConfig config = database.b;
+            DatabaseConfig config = database.config;
             synchronized (config) {
                 if (config.frozen) {
                     throw new DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use");

@@ -35,6 +35,7 @@ import app.news.ui.NewsFragment;
 import browser.WebViewFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.database.DataSnapshot;
 import com.my.esheeq.notifications.NotificationWorker;
 import com.my.esheeq.utils.BackPressedHandler;
 import com.my.esheeq.utils.InternetListener;
@@ -283,12 +284,12 @@ public class MainActivity extends AppCompatActivity implements InternetListener 
         RemoteConfigManager rcm = RemoteConfigManager.getInstance(this);
         // This is set before the snapshot is read, so it is true even when there is no config.
         versionChecked = true;
-        i4.a_2 versionSnap = rcm.configSnapshot != null ? rcm.configSnapshot.a("app_settings/version") : null;
-        if (versionSnap != null && versionSnap.b()) {
+        DataSnapshot versionSnap = rcm.configSnapshot != null ? rcm.configSnapshot.child("app_settings/version") : null;
+        if (versionSnap != null && versionSnap.exists()) {
             try {
                 SharedPreferences.Editor ed = getSharedPreferences("AppPrefs", MODE_PRIVATE).edit();
-                i4.a_2 cSnap = versionSnap.a("code");
-                if (cSnap.b()) {
+                DataSnapshot cSnap = versionSnap.child("code");
+                if (cSnap.exists()) {
                     // The code may be stored as a number or as a string.
                     Object value = cSnap.a.d.getValue();
                     // A number is stored as is and a numeric string is parsed, so "42" becomes 42.
@@ -298,9 +299,9 @@ public class MainActivity extends AppCompatActivity implements InternetListener 
                             value instanceof Number ? ((Number) value).longValue()
                             : value instanceof String ? Long.parseLong((String) value) : 0L);
                 }
-                i4.a_2 uSnap = versionSnap.a("url");
-                if (uSnap.b()) {
-                    String url = uSnap.c(String.class);
+                DataSnapshot uSnap = versionSnap.child("url");
+                if (uSnap.exists()) {
+                    String url = uSnap.getValue(String.class);
                     // A null or empty URL leaves any earlier stored URL in place.
                     if (url != null && !url.isEmpty()) ed.putString("update_url", url);
                 }
@@ -425,7 +426,6 @@ public class MainActivity extends AppCompatActivity implements InternetListener 
             a0_2 executor = (a0_2) workManager.d.d;
             s2.a_2.F(tracer, cancelName, executor, new j0_2(3, workManager));
         } catch (Exception ignored) {}
-        Object ignoredDefault = h2.f_2.b;
         LinkedHashSet triggers = new LinkedHashSet<>();
         h2.f_2 networkRequest = new h2.f_2(null);
         Set triggerSet = t5.i_2.h0(triggers);

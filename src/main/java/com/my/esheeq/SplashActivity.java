@@ -13,15 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.tasks.DispatchRunnable;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.Repo;
 import com.my.esheeq.utils.AppHelper;
 import com.my.esheeq.utils.BackPressedHandler;
 import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.InternetManagerRunnable;
 import com.my.esheeq.utils.RemoteConfigCompletionListener;
 import com.my.esheeq.utils.RemoteConfigManager;
-
-import i4.e;
-import i4.g_2;
 
 import java.util.ArrayList;
 
@@ -207,18 +207,17 @@ public class SplashActivity extends AppCompatActivity {
         // The stored result is cleared before the request, so only this fetch's result is stored.
         manager.hasResult = false;
         manager.result = null;
-        g_2 database = manager.database;
+        FirebaseDatabase database = manager.database;
         if (database != null) {
-            database.a();
-            n4.k_2 repo = database.c;
-            n4.m_2 ignoredDefault = n4.m_2.b;
+            database.ensureRepo();
+            Repo repo = database.repo;
             repo.k(new n4.g_2(repo, 2));
         }
-        g_2 rootDatabase = manager.database;
-        rootDatabase.a();
-        n4.k_2 rootRepo = rootDatabase.c;
+        FirebaseDatabase rootDatabase = manager.database;
+        rootDatabase.ensureRepo();
+        Repo rootRepo = rootDatabase.repo;
         // The read targets the database root.
-        e rootRef = new e(rootRepo, n4.f_2.g);
+        DatabaseReference rootRef = new DatabaseReference(rootRepo, n4.f_2.g);
         d_2 completion = new d_2();
         rootRepo.k(new i4.d_2(rootRepo, rootRef, completion, rootRepo));
         // The completion listener is attached after the read is queued.

@@ -1,5 +1,6 @@
 package com.my.esheeq;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.my.esheeq.utils.InternetManager;
 import com.my.esheeq.utils.RemoteConfigManager;
 import com.my.esheeq.utils.VideoDownloader;
@@ -9,7 +10,7 @@ public final class AppStatics {
 
     public static void reset() {
         System.clearProperty("database.json");
-        i4.g_2.instance = null;
+        FirebaseDatabase.instance = null;
         InternetManager.instance = null;
         RemoteConfigManager.instance = null;
         VideoDownloader.instance = null;

@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.google.firebase.database.DataSnapshot;
 import com.my.esheeq.SplashActivity;
 import com.my.esheeq.utils.RemoteConfigManager;
 
@@ -30,9 +31,9 @@ public class NotificationWorker extends Worker {
     @Override
     public Result doWork() {
         Context ctx = getApplicationContext();
-        i4.a_2 config = RemoteConfigManager.getInstance(ctx).configSnapshot;
-        i4.a_2 entries = config != null ? config.a("notifications") : null;
-        if (entries == null || !entries.b()) return Result.SUCCESS;
+        DataSnapshot config = RemoteConfigManager.getInstance(ctx).configSnapshot;
+        DataSnapshot entries = config != null ? config.child("notifications") : null;
+        if (entries == null || !entries.exists()) return Result.SUCCESS;
         SharedPreferences prefs = ctx.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
         Set<String> posted = new HashSet<>(prefs.getStringSet("posted_notifications", new HashSet<>()));
         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
@@ -40,15 +41,15 @@ public class NotificationWorker extends Worker {
             String id = (String) key;
             // An entry posted before is skipped.
             if (!posted.add(id)) continue;
-            i4.a_2 entry = entries.a(id);
+            DataSnapshot entry = entries.child(id);
             // The tap opens the app through the splash, which hands nav_target to the main screen.
-            Intent open = new Intent(ctx, SplashActivity.class).putExtra("nav_target", entry.a("target").c(String.class))
+            Intent open = new Intent(ctx, SplashActivity.class).putExtra("nav_target", entry.child("target").getValue(String.class))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Notification.Builder builder = Build.VERSION.SDK_INT >= 26
                     ? new Notification.Builder(ctx, CHANNEL) : new Notification.Builder(ctx);
             nm.notify(id.hashCode(), builder.setSmallIcon(android.R.drawable.ic_dialog_info)
-                    .setContentTitle(entry.a("title").c(String.class))
-                    .setContentText(entry.a("body").c(String.class))
+                    .setContentTitle(entry.child("title").getValue(String.class))
+                    .setContentText(entry.child("body").getValue(String.class))
                     .setAutoCancel(true)
                     .setContentIntent(PendingIntent.getActivity(ctx, id.hashCode(), open,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))

@@ -4,7 +4,7 @@ import app.tasks.DispatchRunnable;
 
 /** Tells the registered downloads list to reload; callable from any thread. */
 public final class RefreshNotifier {
-    public volatile a5.a_2 listener;
+    public volatile DownloadsRefreshListener listener;
 
     public final void notifyChanged() {
         new DispatchRunnable(5, this).run();

@@ -3,7 +3,7 @@ package com.my.esheeq.utils;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.room.z_2;
 
-import i4.a_2;
+import com.google.firebase.database.DataSnapshot;
 
 import org.json.JSONObject;
 
@@ -24,12 +24,12 @@ public final class RemoteConfigCompletionListener implements z2.a_2 {
     public final void b(z2.h task) {
         boolean ok = task.b() == null;
         if (ok) {
-            a_2 snapshot = (a_2) task.c();
+            DataSnapshot snapshot = (DataSnapshot) task.c();
             String json = String.valueOf(JSONObject.wrap(snapshot.a.d.getValue()));
             manager.configSnapshot = snapshot;
-            manager.primaryTelegram = snapshot.a("app_settings/telegram/primary").c(String.class);
-            manager.secondaryTelegram = snapshot.a("app_settings/telegram/secondary").c(String.class);
-            manager.homeUrl = snapshot.a("app_settings/home_url").c(String.class);
+            manager.primaryTelegram = snapshot.child("app_settings/telegram/primary").getValue(String.class);
+            manager.secondaryTelegram = snapshot.child("app_settings/telegram/secondary").getValue(String.class);
+            manager.homeUrl = snapshot.child("app_settings/home_url").getValue(String.class);
             manager.result = json;
             manager.hasResult = true;
             manager.initialized = true;

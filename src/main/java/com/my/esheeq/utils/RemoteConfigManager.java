@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.room.z_2;
 
-import i4.a_2;
-import i4.g_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
@@ -15,13 +15,13 @@ import java.util.ArrayList;
 public final class RemoteConfigManager {
 
     public static RemoteConfigManager instance;
-    public final g_2 database = g_2.b();
+    public final FirebaseDatabase database = FirebaseDatabase.getInstance();
     // Splash screens (ui.SplashVersionListener) told when a result arrives (z_2 kind 4).
     public final ArrayList listeners = new ArrayList();
     public String result;
     public boolean hasResult = false;
     public boolean initialized = false;
-    public a_2 configSnapshot;
+    public DataSnapshot configSnapshot;
     public String primaryTelegram;
     public String secondaryTelegram;
     public String homeUrl;

@@ -1,12 +1,15 @@
 // Stand-in for Firebase Realtime Database's Repo.
-package n4;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class k_2 {
+import n4.d0_2;
+import n4.e0_2;
+
+public final class Repo {
     /** The run loop: one background thread. */
     private final ExecutorService loop = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "FirebaseDatabaseWorker");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -60,7 +61,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
             e.put(position, fragment);
         }
         if (!fragment.isAdded()) {
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(d);
+            BackStackRecord transaction = new BackStackRecord(d);
             transaction.add(holder.itemView.getId(), fragment, "f" + position);
             transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             transaction.commitNow();

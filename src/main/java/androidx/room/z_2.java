@@ -167,7 +167,7 @@ public final class z_2 implements Runnable {
                 // enqueued.
                 activateTask.getClass();
                 z2.d_2 addOnCompleteTask = new z2.d_2();
-                activateTask.k(new i4.d_2(activateTask, newSettings, addOnCompleteTask, activateTask));
+                activateTask.scheduleNow(new i4.d_2(activateTask, newSettings, addOnCompleteTask, activateTask));
                 // The listener is attached after the job is enqueued.
                 addOnCompleteTask.a.a(new RemoteConfigCompletionListener(updateCallbacks2, multiCallback, 1));
                 return;

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.emoji2.text.s_2;
 import androidx.fragment.app.x0_2;
 
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.core.Repo;
 
@@ -293,7 +294,7 @@ public final class ActionRunnable implements Runnable {
                 // A non-null error fails the task with "Firebase Database error: " plus its text.
                 // Otherwise the task succeeds with null.
                 if (error2 != null) {
-                    com.google.firebase.database.DatabaseException dbError = new com.google.firebase.database.DatabaseException("Firebase Database error: " + error2.b);
+                    DatabaseException dbError = new DatabaseException("Firebase Database error: " + error2.b);
                     taskSource.a.e(dbError);
                     return;
                 }

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.emoji2.text.s_2;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -299,16 +301,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 ProcessLifecycleOwner lifecycle = (ProcessLifecycleOwner) this.payload;
-                androidx.lifecycle.LifecycleRegistry registry = lifecycle.i;
+                LifecycleRegistry registry = lifecycle.i;
                 // ON_PAUSE is sent only when e is 0, and it sets f. ON_STOP needs d at 0 and f
                 // already set, so a stop is never sent before its pause. g records that the stop
                 // was sent.
                 if (lifecycle.e == 0) {
                     lifecycle.f = true;
-                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycle.d == 0 && lifecycle.f) {
-                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycle.g = true;
                 }
                 return;
@@ -327,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 DownloadsRefreshListener refreshListener = ((RefreshNotifier) this.payload).listener;
                 if (refreshListener != null) {
-                    Fragment owner = (ItemsFragment) refreshListener.fragment;
+                    Fragment owner = refreshListener.fragment;
                     if (owner.getActivity() != null) {
                         // The refresh is re-run as mode 14 on the activity's UI thread. It is
                         // skipped when getActivity() returns null.

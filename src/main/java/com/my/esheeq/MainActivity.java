@@ -29,7 +29,7 @@ import androidx.room.a0_2;
 import androidx.room.z_2;
 
 import app.items.ItemsFragment;
-import app.news.ui.ActivityTokenHandler;
+import app.news.ui.MainActivityCallbacks;
 import app.news.ui.NewsFragment;
 
 import browser.WebViewFragment;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements InternetListener 
     // Registers the permission launcher with the activity result registry.
     public MainActivity() {
         i0_2 contract = new i0_2(2);
-        ActivityTokenHandler callback = new ActivityTokenHandler(this);
+        MainActivityCallbacks callback = new MainActivityCallbacks(this);
         ActivityResultRegistry registry = this.mActivityResultRegistry;
         // The counter gives every registration a distinct key.
         String key = "activity_rq#" + mNextLocalRequestCode.getAndIncrement();
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements InternetListener 
             transaction.commitInternal(true);
         }
 
-        bottomNav.setOnItemSelectedListener(new ActivityTokenHandler(this));
+        bottomNav.setOnItemSelectedListener(new MainActivityCallbacks(this));
 
         // Read the cached version info, then request the notification permission if needed.
         loadVersionInfo();

@@ -211,7 +211,7 @@ public class SplashActivity extends AppCompatActivity {
         if (database != null) {
             database.ensureRepo();
             Repo repo = database.repo;
-            repo.k(new n4.g_2(repo, 2));
+            repo.scheduleNow(new n4.g_2(repo, 2));
         }
         FirebaseDatabase rootDatabase = manager.database;
         rootDatabase.ensureRepo();
@@ -219,7 +219,7 @@ public class SplashActivity extends AppCompatActivity {
         // The read targets the database root.
         DatabaseReference rootRef = new DatabaseReference(rootRepo, n4.f_2.g);
         d_2 completion = new d_2();
-        rootRepo.k(new i4.d_2(rootRepo, rootRef, completion, rootRepo));
+        rootRepo.scheduleNow(new i4.d_2(rootRepo, rootRef, completion, rootRepo));
         // The completion listener is attached after the read is queued.
         completion.a.a(new RemoteConfigCompletionListener(manager, callback, 0));
     }

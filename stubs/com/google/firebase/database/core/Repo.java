@@ -22,7 +22,7 @@ public final class Repo {
     public final Tree n = new Tree();
     private final e0_2 raiser = new e0_2();
 
-    public final void k(Runnable runnable) {
+    public final void scheduleNow(Runnable runnable) {
         loop.execute(runnable);
     }
 

@@ -8,11 +8,11 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.my.esheeq.MainActivity;
 import com.my.esheeq.utils.MainActivityRunnable;
 
-public final class ActivityTokenHandler implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener {
+public final class MainActivityCallbacks implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener {
 
     public final MainActivity activity;
 
-    public ActivityTokenHandler(MainActivity mainActivity) {
+    public MainActivityCallbacks(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class OnBackPressedDispatcher {
     private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
-    /** addCallback (callback first): the callback is dropped when its owner is destroyed. */
+    /** The callback is dropped when its owner is destroyed. */
     public final void addCallback(OnBackPressedCallback callback, AppCompatActivity owner) {
         callbacks.add(callback);
         owner.mLifecycleRegistry.addObserver(event -> {
@@ -17,7 +17,7 @@ public class OnBackPressedDispatcher {
         });
     }
 
-    /** onBackPressed: the last added enabled callback handles it; false when there is none. */
+    /** The last added enabled callback handles it; false when there is none. */
     public final boolean onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             OnBackPressedCallback callback = callbacks.get(i);

@@ -8,12 +8,11 @@ public class LifecycleRegistry {
     public Lifecycle.State mState = Lifecycle.State.INITIALIZED;
     private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
 
-    /** addObserver. */
     public final void addObserver(LifecycleEventObserver observer) {
         observers.add(observer);
     }
 
-    /** handleLifecycleEvent: moves to the event's state and tells every observer. */
+    /** Moves to the event's state and tells every observer. */
     public final void handleLifecycleEvent(Lifecycle.Event event) {
         mState = event.state;
         for (LifecycleEventObserver observer : new ArrayList<>(observers)) {

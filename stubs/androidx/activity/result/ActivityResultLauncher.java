@@ -15,7 +15,6 @@ public class ActivityResultLauncher {
         this.contract = contract;
     }
 
-    /** launch. */
     public final void launch(Object input) {
         Integer rc = registry.keyToRc.get(key);
         if (rc == null) throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher");

@@ -31,7 +31,7 @@ public class ActivityResultRegistry {
         this.activity = activity;
     }
 
-    /** registerKey: gives the key a free random request code, once. */
+    /** Gives the key a free random request code, once. */
     public final void registerKey(String key) {
         if (keyToRc.containsKey(key)) return;
         Random random = new Random();
@@ -43,7 +43,7 @@ public class ActivityResultRegistry {
         keyToRc.put(key, rc);
     }
 
-    /** onLaunch: a granted permission answers at once (posted), else the activity asks. */
+    /** A granted permission answers at once (posted), else the activity asks. */
     public final void onLaunch(int rc, i0_2 contract, Object input) {
         if (contract.isGranted(activity, input)) {
             new Handler(Looper.getMainLooper()).post(() -> dispatchResult(rc, new int[] {PackageManager.PERMISSION_GRANTED}));
@@ -52,7 +52,6 @@ public class ActivityResultRegistry {
         }
     }
 
-    /** dispatchResult. */
     public final void dispatchResult(int rc, int[] grantResults) {
         String key = rcToKey.get(rc);
         if (key == null) return;

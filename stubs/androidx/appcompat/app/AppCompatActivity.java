@@ -20,11 +20,9 @@ public class AppCompatActivity extends Activity {
     public final FragmentController mFragments = new FragmentController(this);
     /** The activity-result registry. */
     public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry(this);
-    /** nextLocalRequestCode. */
     public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
 
-    /** getOnBackPressedDispatcher. */
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() { return backDispatcher; }
 
     // Saved fragments are re-added before the subclass goes on, so it finds them by tag.

@@ -12,7 +12,7 @@ public class AppCompatDelegateImpl extends AppCompatDelegate {
         this.activity = activity;
     }
 
-    /** applyApplicationSpecificConfig: applies the default night mode in place; true when it changed. */
+    /** Applies the default night mode in place; true when it changed. */
     public final boolean applyApplicationSpecificConfig(boolean allowRecreation, boolean localesUpdateNeeded) {
         Resources res = activity.getResources();
         Configuration config = new Configuration(res.getConfiguration());

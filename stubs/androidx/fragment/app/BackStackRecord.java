@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 public class BackStackRecord {
-    /** mOps: {kind (0 add, 1 hide, 2 show, 3 max lifecycle), fragment, max state}. */
+    /** {kind (0 add, 1 hide, 2 show, 3 max lifecycle), fragment, max state}. */
     public final ArrayList<Object[]> mOps = new ArrayList<>();
-    /** mTransition (no effect). */
+    /** No effect here. */
     public int mTransition;
     private final FragmentManager manager;
 
@@ -18,20 +18,16 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    /** add(containerViewId, fragment, tag). */
     public final void add(int containerId, Fragment fragment, String tag) {
         fragment.tag = tag;
         fragment.containerId = containerId;
         mOps.add(new Object[] {0, fragment, null});
     }
 
-    /** hide. */
     public final void hide(Fragment fragment) { mOps.add(new Object[] {1, fragment, null}); }
 
-    /** show. */
     public final void show(Fragment fragment) { mOps.add(new Object[] {2, fragment, null}); }
 
-    /** setMaxLifecycle. */
     public final void setMaxLifecycle(Fragment fragment, Lifecycle.State state) { mOps.add(new Object[] {3, fragment, state}); }
 
     /** commit (false) or commitAllowingStateLoss (true); the ops run at once. */
@@ -48,6 +44,5 @@ public class BackStackRecord {
         manager.dispatch();
     }
 
-    /** commitNow. */
     public final void commitNow() { commitInternal(false); }
 }

@@ -13,11 +13,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 public class Fragment {
-    /** mState: 0 initializing, 1 created, 4 view made, 5 started, 7 resumed. */
+    /** 0 initializing, 1 created, 4 view made, 5 started, 7 resumed. */
     public int mState;
-    /** mMenuVisible. */
     public boolean mMenuVisible = true;
-    /** mView: made by onCreateView() once the host is started. */
+    /** Made by onCreateView() once the host is started. */
     public View mView;
 
     // Set by the manager; host is null when not attached.
@@ -29,37 +28,33 @@ public class Fragment {
     Lifecycle.State max = Lifecycle.State.RESUMED;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry();
 
-    /** onCreateView. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container) { return null; }
-    /** onViewCreated: called after onCreateView() once the view exists (mView is set). */
+    /** Called after onCreateView() once the view exists (mView is set). */
     public void onViewCreated() {}
     /** Hooks called when the fragment reaches / leaves resumed, and when its view is dropped. */
     public void onResume() {}
     public void onPause() {}
     public void onDestroyView() {}
 
-    /** isAdded. */
     public final boolean isAdded() { return host != null; }
-    /** requireContext: throws IllegalStateException when not attached. */
+    /** Throws IllegalStateException when not attached. */
     public final Context requireContext() {
         if (host == null) a_2.o("Fragment " + this + " not attached to a context.");
         return host;
     }
-    /** getContext, nullable. */
+    /** Null when not attached. */
     public final Context getContext() { return host; }
-    /** getActivity, nullable. */
+    /** Null when not attached. */
     public final Activity getActivity() { return host; }
-    /** startActivity. */
     public final void startActivity(Intent intent) { requireContext().startActivity(intent); }
-    /** getString. */
     public final String getString(int resId) { return requireContext().getString(resId); }
-    /** getView, nullable. */
+    /** Null until the view is made. */
     public final View getView() { return mView; }
     /** The child fragment manager, once added; its fragments follow this one's state. */
     public final FragmentManager getChildFragmentManager() {
         if (child == null) a_2.o("Fragment " + this + " has not been attached yet.");
         return child;
     }
-    /** getLifecycle: follows mState; observe it with addObserver. */
+    /** Follows mState; observe it with addObserver. */
     public final LifecycleRegistry getLifecycle() { return lifecycle; }
 }

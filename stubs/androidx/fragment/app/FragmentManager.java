@@ -35,7 +35,6 @@ public class FragmentManager {
         }
     }
 
-    /** findFragmentByTag. */
     public final Fragment findFragmentByTag(String tag) {
         for (Fragment f : added) {
             if (tag.equals(f.tag)) return f;
@@ -43,7 +42,6 @@ public class FragmentManager {
         return null;
     }
 
-    /** isStateSaved. */
     public final boolean isStateSaved() {
         return parent != null ? ((FragmentHostCallback) host.mFragments.mHost).mFragmentManager.isStateSaved() : stateSaved;
     }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class TabLayoutMediator {
-    /** attached. */
     public boolean attached;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -19,7 +18,7 @@ public final class TabLayoutMediator {
         this.tabConfigurationStrategy = strategy;
     }
 
-    /** populateTabsFromPagerAdapter: remakes the tabs and selects the pager's current page. */
+    /** Remakes the tabs and selects the pager's current page. */
     public final void populateTabsFromPagerAdapter() {
         tabLayout.removeAllTabs();
         int count = adapter == null ? 0 : adapter.getItemCount();
